@@ -1,0 +1,7 @@
+package app.camera;
+
+/**
+ * Thrown when device policy disables cameras, before any open attempt.
+ */
+public class CameraDisabledException extends Exception {
+}

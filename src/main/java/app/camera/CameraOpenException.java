@@ -1,0 +1,10 @@
+package app.camera;
+
+public class CameraOpenException extends Exception {
+    /**
+     * Carries the open or reconnect failure as its cause.
+     */
+    public CameraOpenException(Throwable cause) {
+        super(cause);
+    }
+}

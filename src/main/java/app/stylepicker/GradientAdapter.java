@@ -1,0 +1,82 @@
+package app.stylepicker;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import black.orange.panorama.camera.corner.R;
+
+import app.util.CommonUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows images from the gradiant asset folder, one per entry in paths; clicks report the position.
+ */
+public class GradientAdapter extends RecyclerView.e {
+
+    public Context context;
+    public GradientListener listener;
+    public ArrayList<String> paths;
+
+    public static class GradientViewHolder extends RecyclerView.a0 {
+
+        public ImageView image;
+
+        public GradientViewHolder(View view) {
+            super(view);
+            image = (ImageView) view.findViewById(R.id.imageView);
+        }
+    }
+
+    public interface GradientListener {
+        void onGradientSelected(int i);
+    }
+
+    @Override
+    public int a() {
+        return this.paths.size();
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void d(RecyclerView.a0 a0Var, int i2) {
+        GradientViewHolder gradientViewHolder = (GradientViewHolder) a0Var;
+        String obj = new File(this.paths.get(i2)).getName().toString();
+
+        System.out.println("nmae:" + obj);
+        j.b.a.b.d(this.context).m("file:///android_asset/gradiant/" + obj).j(R.drawable.none).f(R.drawable.none).A(gradientViewHolder.image);
+        gradientViewHolder.image.setOnClickListener(new GradientItemClickListener(this, i2));
+    }
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup viewGroup, int i2) {
+        GradientViewHolder gradientViewHolder = new GradientViewHolder(CommonUtil.inflateView(viewGroup, R.layout.gradiant_item, viewGroup, false));
+        viewGroup.setId(i2);
+        viewGroup.setFocusable(false);
+        viewGroup.setFocusableInTouchMode(false);
+        return gradientViewHolder;
+    }
+
+    public GradientAdapter(ArrayList<String> arrayList, Context context2) {
+        this.context = context2;
+        this.paths = arrayList;
+        // The context must implement GradientListener, or this cast throws ClassCastException.
+        this.listener = (GradientListener) context2;
+    }
+
+    @Override
+    public long b(int i2) {
+        return (long) i2;
+    }
+
+    @Override
+    public int c(int i2) {
+        return i2;
+    }
+}

@@ -1,0 +1,21 @@
+package app.stylepicker;
+
+import android.view.View;
+
+public class GradientItemClickListener implements View.OnClickListener {
+
+    public final GradientAdapter adapter;
+    public final int position;
+
+
+    public GradientItemClickListener(GradientAdapter gradientAdapter, int i2) {
+        this.adapter = gradientAdapter;
+        this.position = i2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reports the position captured at bind time, not the path.
+        this.adapter.listener.onGradientSelected(this.position);
+    }
+}

@@ -1,0 +1,77 @@
+package app.stylepicker;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import black.orange.panorama.camera.corner.R;
+
+import app.util.CommonUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one image and name per item; the activity must be non-null whenever items are bound.
+ */
+public class ThumbnailAdapter extends RecyclerView.e {
+
+    public Activity activity;
+    public ThumbnailListener listener;
+    public ArrayList<j.f.a.d.a> items;
+
+    public class ThumbnailViewHolder extends RecyclerView.a0 {
+
+        public ImageView image;
+
+        public TextView name;
+
+        public ThumbnailViewHolder(View view) {
+            super(view);
+            image = (ImageView) view.findViewById(R.id.filter_image);
+            name = (TextView) view.findViewById(R.id.filter_image_name);
+        }
+    }
+
+    public interface ThumbnailListener {
+        void onThumbnailSelected(j.f.a.c.a filter);
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public void d(RecyclerView.a0 a0Var, int i2) {
+        ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) a0Var;
+        j.f.a.d.a filter = this.items.get(i2);
+        Activity activity2 = this.activity;
+        // A null activity throws before any load starts, leaving the holder without an image, name
+        // or click listener.
+        if (activity2 != null) {
+            j.b.a.b.b(activity2).h.c(activity2).k().C(filter.b).b(j.b.a.r.f.u(j.b.a.n.u.k_2.a_3)).A(thumbnailViewHolder.image);
+            thumbnailViewHolder.image.setOnClickListener(new ThumbnailItemClickListener(this, filter, i2));
+            thumbnailViewHolder.name.setText(filter.a);
+            return;
+        }
+        throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+    }
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup viewGroup, int i2) {
+        return new ThumbnailViewHolder(CommonUtil.inflateView(viewGroup, R.layout.adapter_thumbnail_image, viewGroup, false));
+    }
+
+    public ThumbnailAdapter(Activity activity2, ArrayList<j.f.a.d.a> arrayList) {
+        this.activity = activity2;
+        this.items = arrayList;
+        // The activity must implement ThumbnailListener, or this cast throws ClassCastException.
+        this.listener = (ThumbnailListener) activity2;
+    }
+
+
+}

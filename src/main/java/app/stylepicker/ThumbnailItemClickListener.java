@@ -1,0 +1,26 @@
+package app.stylepicker;
+
+import android.view.View;
+
+public class ThumbnailItemClickListener implements View.OnClickListener {
+
+    public final ThumbnailAdapter adapter;
+    public final j.f.a.d.a item;
+    public final int position;
+
+    public ThumbnailItemClickListener(ThumbnailAdapter thumbnailAdapter, j.f.a.d.a filter, int i2) {
+        this.adapter = thumbnailAdapter;
+        this.item = filter;
+        this.position = i2;
+    }
+
+    /**
+     * The item object is captured at bind time, so the click reports that object even if items
+     * changes later.
+     */
+    @Override
+    public void onClick(View view) {
+        this.adapter.listener.onThumbnailSelected(this.item.c);
+        this.adapter.a_3.b();
+    }
+}

@@ -1,0 +1,165 @@
+package black.orange.panorama.camera.corner;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.ui.AdLoaderStub;
+import app.ads.ui.NativeAdRenderer;
+import app.ads.ui.BannerAdStub;
+import app.ads.ui.GalleryAdapter;
+
+import j.d.b.a.a.o_2;
+import j.d.b.a.a.r;
+import j.d.b.a.b.j.j_2;
+import j.d.b.a.b.l.d;
+import app.proto.a60;
+import app.proto.ds;
+import app.proto.e90;
+import app.proto.eq;
+import app.proto.fr;
+import app.proto.kr;
+import app.proto.ku;
+import app.proto.lu;
+import app.proto.mq;
+import app.proto.mr;
+import app.proto.ux;
+import app.proto.wt;
+import app.proto.xt;
+import app.proto.xu;
+
+import java.io.File;
+
+/**
+ * Lists every file in the DCIM "360PanoramaCamera" folder as a two-column grid, with the native ad
+ * card shown only when a list was built.
+ */
+public class AllImage extends Activity
+{
+    public String[] imagePaths;
+    public GalleryAdapter imageAdapter;
+    public File imageDir;
+    public File[] imageFiles;
+    public RecyclerView recyclerView;
+    public CardView adCard;
+    public LinearLayout adContainer;
+    public RelativeLayout bottomAdLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.all_image);
+        bottomAdLayout = (RelativeLayout) findViewById(R.id.rl_ads_bottom);
+        adCard = (CardView) findViewById(R.id.cv_native_ad);
+        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+
+        // The configuration is applied before the ad loader is built and the ad is requested.
+        h.r.a.B(this, new AdLoaderStub(this));
+        o_2.a configBuilder = h.r.a.x().a();
+        configBuilder.c(1);
+        configBuilder.b("G");
+        h.r.a.R(configBuilder.a());
+
+        String adUnitId = getString(R.string.native_id);
+        j_2.f(this, "context cannot be null");
+        kr clientBuilder = mr.f.b;
+        a60 adapterCreator = new a60();
+        ds loaderBuilder = (ds) new fr(clientBuilder, this, adUnitId, adapterCreator).d(this, false);
+        NativeAdRenderer nativeAdRenderer = new NativeAdRenderer(this);
+        try {
+            loaderBuilder.O0(new e90(nativeAdRenderer));
+        } catch (RemoteException ex) {
+            d.l2("Failed to add google native ad listener", ex);
+        }
+        r.a videoOptionsBuilder = new r.a();
+        videoOptionsBuilder.a = false;
+        r videoOptions = new r(videoOptionsBuilder);
+        try {
+            loaderBuilder.Q1(new ux(4, false, -1, false, 1, new xu(videoOptions), false, 0));
+        } catch (RemoteException ex) {
+            d.l2("Failed to specify native ad options", ex);
+        }
+        BannerAdStub adListener = new BannerAdStub(this);
+        try {
+            loaderBuilder.X0(new eq(adListener));
+        } catch (RemoteException ex) {
+            d.l2("Failed to set AdListener.", ex);
+        }
+        j.d.b.a.a.d adLoader;
+        try {
+            // If building the loader throws, a loader around a stub is used instead, so the load
+            // call below still has an object to call.
+            adLoader = new j.d.b.a.a.d(this, loaderBuilder.b(), mq.a);
+        } catch (RemoteException ex) {
+            d.b2("Failed to build AdLoader.", ex);
+            lu stubLoader = new lu();
+            adLoader = new j.d.b.a.a.d(this, new ku(stubLoader), mq.a);
+        }
+        wt requestDataBuilder = new wt();
+        requestDataBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        xt requestData = new xt(requestDataBuilder);
+        try {
+            adLoader.c.Z(adLoader.a.a(adLoader.b, requestData));
+        } catch (RemoteException ex) {
+            d.b2("Failed to load ad.", ex);
+        }
+
+        ImageView backButton = (ImageView) findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AllImage.this.finish();
+            }
+        });
+        // imageDir stays null when storage is not mounted, so the listing below is skipped and the
+        // "No Image Found" path runs.
+        if (Environment.getExternalStorageState().equals("mounted")) {
+            this.imageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/360PanoramaCamera");
+        } else {
+            Toast.makeText(this, "Error! No SDCARD Found!", 1).show();
+        }
+        if (this.imageDir != null && this.imageDir.isDirectory()) {
+            try {
+                // Every entry is kept, subfolders included, with no extension filter. A null
+                // listing makes the length access throw, so imagePaths stays null and both toasts
+                // can appear.
+                this.imageFiles = this.imageDir.listFiles();
+                this.imagePaths = new String[this.imageFiles.length];
+                for (int i = 0; i < this.imageFiles.length; i++) {
+                    this.imagePaths[i] = this.imageFiles[i].getAbsolutePath();
+                }
+            } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), "No Image Found", 1).show();
+            }
+        }
+        // An empty folder gives a zero-length array, which is not null, so the grid and ad card
+        // are still shown, with no items.
+        if (this.imagePaths != null) {
+            // 0 is View.VISIBLE; 8 below is View.GONE.
+            this.adCard.setVisibility(0);
+            this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+            this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+            this.imageAdapter = new GalleryAdapter(this, this.imagePaths);
+            this.recyclerView.setAdapter(this.imageAdapter);
+            return;
+        }
+        this.adCard.setVisibility(8);
+        Toast.makeText(getApplicationContext(), "No Image Found", 1).show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+}

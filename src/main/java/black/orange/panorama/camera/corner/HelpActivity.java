@@ -1,0 +1,134 @@
+package black.orange.panorama.camera.corner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import app.ads.ui.InterstitialLoadTask;
+import app.ads.ui.GoogleNativeAdRenderer;
+import app.ads.ui.HelpBannerStub;
+import app.ads.ui.HelpCallbackNoOp;
+
+import j.d.b.a.a.e;
+import j.d.b.a.a.o_2;
+import j.d.b.a.a.r;
+import j.d.b.a.a.x.a;
+import j.d.b.a.b.j.j_2;
+import j.d.b.a.b.l.d;
+import app.proto.a60;
+import app.proto.ds;
+import app.proto.e90;
+import app.proto.eq;
+import app.proto.fr;
+import app.proto.kr;
+import app.proto.ku;
+import app.proto.lu;
+import app.proto.mq;
+import app.proto.mr;
+import app.proto.ux;
+import app.proto.wt;
+import app.proto.xt;
+import app.proto.xu;
+
+/**
+ * Help screen that requests an interstitial and a native ad. The native loader here is built with
+ * the application context.
+ */
+public class HelpActivity extends Activity
+{
+    public ImageView backButton;
+    public CardView adCard;
+    public FrameLayout adPlaceholder;
+    public a adCallback;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.help);
+        adCard = (CardView) findViewById(R.id.cv_native_ad);
+        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+
+        h.r.a.B(this, new HelpCallbackNoOp(this));
+        o_2.a configBuilder = h.r.a.x().a();
+        configBuilder.c(1);
+        configBuilder.b("G");
+        h.r.a.R(configBuilder.a());
+
+        e.a adBuilder = new e.a();
+        e adRequest = new e(adBuilder);
+        // Posted to the UI thread with the request built just above.
+        runOnUiThread(new InterstitialLoadTask(this, adRequest));
+        Context applicationContext = getApplicationContext();
+        String adUnitId = getString(R.string.native_id);
+        j_2.f(applicationContext, "context cannot be null");
+        kr clientBuilder = mr.f.b;
+        a60 adapterCreator = new a60();
+        ds loaderBuilder = (ds) new fr(clientBuilder, applicationContext, adUnitId, adapterCreator).d(applicationContext, false);
+        GoogleNativeAdRenderer nativeAdRenderer = new GoogleNativeAdRenderer(this);
+        try {
+            loaderBuilder.O0(new e90(nativeAdRenderer));
+        } catch (RemoteException ex) {
+            d.l2("Failed to add google native ad listener", ex);
+        }
+        r.a videoOptionsBuilder = new r.a();
+        videoOptionsBuilder.a = false;
+        r videoOptions = new r(videoOptionsBuilder);
+        try {
+            loaderBuilder.Q1(new ux(4, false, -1, false, 1, new xu(videoOptions), false, 0));
+        } catch (RemoteException ex) {
+            d.l2("Failed to specify native ad options", ex);
+        }
+        HelpBannerStub adListener = new HelpBannerStub(this);
+        try {
+            loaderBuilder.X0(new eq(adListener));
+        } catch (RemoteException ex) {
+            d.l2("Failed to set AdListener.", ex);
+        }
+        j.d.b.a.a.d adLoader;
+        try {
+            // If building the loader throws, a loader around a stub is used, so the load call
+            // below still has an object.
+            adLoader = new j.d.b.a.a.d(applicationContext, loaderBuilder.b(), mq.a);
+        } catch (RemoteException ex) {
+            d.b2("Failed to build AdLoader.", ex);
+            lu stubLoader = new lu();
+            adLoader = new j.d.b.a.a.d(applicationContext, new ku(stubLoader), mq.a);
+        }
+        wt requestDataBuilder = new wt();
+        requestDataBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        xt requestData = new xt(requestDataBuilder);
+        try {
+            adLoader.c.Z(adLoader.a.a(adLoader.b, requestData));
+        } catch (RemoteException ex) {
+            d.b2("Failed to load ad.", ex);
+        }
+        backButton = (ImageView) findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The on-screen back button takes the same path as the system back key, including
+                // the ad check.
+                HelpActivity.this.onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // finish runs before either branch, so the screen closes whether or not the ad is shown.
+        finish();
+        // Show the pending ad if there is one, otherwise go back normally
+        a adx = this.adCallback;
+        if (adx != null) {
+            adx.d(this);
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

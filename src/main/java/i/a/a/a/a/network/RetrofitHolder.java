@@ -1,0 +1,10 @@
+package i.a.a.a.a.network;
+
+import retrofit2.Retrofit;
+
+public class RetrofitHolder {
+    /**
+     * One static client shared by all callers; stays null until something assigns it.
+     */
+    public static Retrofit retrofit;
+}
