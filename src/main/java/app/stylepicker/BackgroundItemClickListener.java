@@ -19,8 +19,8 @@ public class BackgroundItemClickListener implements View.OnClickListener {
         BackgroundAdapter backgroundAdapter = this.adapter;
         int i2 = this.position;
         int i3 = backgroundAdapter.selectedPosition;
-        backgroundAdapter.a_3.c(i3, 1);
+        backgroundAdapter.notifyItemRangeChanged(i3, 1);
         backgroundAdapter.selectedPosition = i2;
-        backgroundAdapter.a_3.c(i2, 1);
+        backgroundAdapter.notifyItemRangeChanged(i2, 1);
     }
 }

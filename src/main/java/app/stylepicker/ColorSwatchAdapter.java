@@ -16,14 +16,14 @@ import app.util.CommonUtil;
 /**
  * Shows each int in colors as a tinted circle; clicks report the position to the listener.
  */
-public class ColorSwatchAdapter extends RecyclerView.e {
+public class ColorSwatchAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public GradientDrawable gradient;
     public ColorSelectListener listener;
     public int[] colors;
 
-    public static class ColorViewHolder extends RecyclerView.a0 {
+    public static class ColorViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView swatch;
 
@@ -39,13 +39,13 @@ public class ColorSwatchAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.colors.length;
     }
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void d(RecyclerView.a0 a0Var, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) a0Var;
         // A fresh drawable is fetched on every bind; the gradient field only holds the last one
         // bound.
@@ -58,7 +58,7 @@ public class ColorSwatchAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         ColorViewHolder colorViewHolder = new ColorViewHolder(CommonUtil.inflateView(viewGroup, R.layout.color_stroke_item, viewGroup, false));
         viewGroup.setId(i2);
         viewGroup.setFocusable(false);
@@ -75,12 +75,12 @@ public class ColorSwatchAdapter extends RecyclerView.e {
 
 
     @Override
-    public long b(int i2) {
+    public long getItemId(int i2) {
         return (long) i2;
     }
 
     @Override
-    public int c(int i2) {
+    public int getItemViewType(int i2) {
         return i2;
     }
 }

@@ -19,13 +19,13 @@ import java.util.ArrayList;
 /**
  * Shows each entry in fontNames rendered in its own font; clicks report the position.
  */
-public class FontLoadAdapter extends RecyclerView.e {
+public class FontLoadAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public FontLoadListener listener;
     public ArrayList<String> fontNames;
 
-    public static class FontLoadViewHolder extends RecyclerView.a0 {
+    public static class FontLoadViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
 
@@ -40,13 +40,13 @@ public class FontLoadAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.fontNames.size();
     }
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void d(RecyclerView.a0 a0Var, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
         FontLoadViewHolder fontLoadViewHolder = (FontLoadViewHolder) a0Var;
         AssetManager assets = this.context.getAssets();
         String str = this.fontNames.get(i2);
@@ -57,7 +57,7 @@ public class FontLoadAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         FontLoadViewHolder fontLoadViewHolder = new FontLoadViewHolder(CommonUtil.inflateView(viewGroup, R.layout.font_load_xml, viewGroup, false));
         viewGroup.setId(i2);
         viewGroup.setFocusable(false);
@@ -73,12 +73,12 @@ public class FontLoadAdapter extends RecyclerView.e {
     }
 
     @Override
-    public long b(int i2) {
+    public long getItemId(int i2) {
         return (long) i2;
     }
 
     @Override
-    public int c(int i2) {
+    public int getItemViewType(int i2) {
         return i2;
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import black.orange.panorama.camera.corner.R;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * Lists fonts; position 0 always shows the default typeface, and the entry at selectedPosition
  * gets a highlight background.
  */
-public class FontStyleAdapter extends RecyclerView.e {
+public class FontStyleAdapter extends RecyclerView.Adapter {
 
     /**
      * -1 means nothing is highlighted; any negative value is treated the same.
@@ -33,7 +34,7 @@ public class FontStyleAdapter extends RecyclerView.e {
     public FontSelectListener listener;
     public ArrayList<FontStyle> fonts;
 
-    public class FontViewHolder extends RecyclerView.a0 {
+    public class FontViewHolder extends RecyclerView.ViewHolder {
 
         public TextView title;
 
@@ -51,12 +52,12 @@ public class FontStyleAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.fonts.size();
     }
 
     @Override
-    public void d(RecyclerView.a0 a0Var, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
         FontViewHolder fontViewHolder = (FontViewHolder) a0Var;
         TextView textView = fontViewHolder.title;
         // Reset to transparent first, since a reused holder may still carry the highlight from
@@ -68,13 +69,13 @@ public class FontStyleAdapter extends RecyclerView.e {
         int i3 = this.selectedPosition;
         textView.setTypeface(i2 == 0 ? Typeface.DEFAULT : Typeface.createFromAsset(assets, newBuilder.toString()));
         if (i3 >= 0 && i2 == i3) {
-            fontViewHolder.container.setBackground(h.i.c.a.c(this.activity, R.drawable.bg_font_selected));
+            fontViewHolder.container.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.bg_font_selected));
         }
         fontViewHolder.title.setOnClickListener(new FontItemClickListener(this, i2));
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         return new FontViewHolder(CommonUtil.inflateView(viewGroup, R.layout.adapter_font_style, viewGroup, false));
     }
 

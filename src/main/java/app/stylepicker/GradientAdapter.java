@@ -12,19 +12,21 @@ import black.orange.panorama.camera.corner.R;
 
 import app.util.CommonUtil;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.ArrayList;
 
 /**
  * Shows images from the gradiant asset folder, one per entry in paths; clicks report the position.
  */
-public class GradientAdapter extends RecyclerView.e {
+public class GradientAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public GradientListener listener;
     public ArrayList<String> paths;
 
-    public static class GradientViewHolder extends RecyclerView.a0 {
+    public static class GradientViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
 
@@ -39,23 +41,23 @@ public class GradientAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.paths.size();
     }
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void d(RecyclerView.a0 a0Var, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
         GradientViewHolder gradientViewHolder = (GradientViewHolder) a0Var;
         String obj = new File(this.paths.get(i2)).getName().toString();
 
         System.out.println("nmae:" + obj);
-        j.b.a.b.d(this.context).m("file:///android_asset/gradiant/" + obj).j(R.drawable.none).f(R.drawable.none).A(gradientViewHolder.image);
+        Glide.with(this.context).load("file:///android_asset/gradiant/" + obj).placeholder(R.drawable.none).error(R.drawable.none).into(gradientViewHolder.image);
         gradientViewHolder.image.setOnClickListener(new GradientItemClickListener(this, i2));
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         GradientViewHolder gradientViewHolder = new GradientViewHolder(CommonUtil.inflateView(viewGroup, R.layout.gradiant_item, viewGroup, false));
         viewGroup.setId(i2);
         viewGroup.setFocusable(false);
@@ -71,12 +73,12 @@ public class GradientAdapter extends RecyclerView.e {
     }
 
     @Override
-    public long b(int i2) {
+    public long getItemId(int i2) {
         return (long) i2;
     }
 
     @Override
-    public int c(int i2) {
+    public int getItemViewType(int i2) {
         return i2;
     }
 }

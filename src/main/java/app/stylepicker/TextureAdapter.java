@@ -12,6 +12,8 @@ import black.orange.panorama.camera.corner.R;
 
 import app.util.CommonUtil;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -19,13 +21,13 @@ import java.util.ArrayList;
  * Same pattern as the gradient list, but reading from the textture asset folder and reusing the
  * gradiant_item layout.
  */
-public class TextureAdapter extends RecyclerView.e {
+public class TextureAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public TextureListener listener;
     public ArrayList<String> paths;
 
-    public static class TextureViewHolder extends RecyclerView.a0 {
+    public static class TextureViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
 
@@ -40,22 +42,22 @@ public class TextureAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.paths.size();
     }
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void d(RecyclerView.a0 a0Var, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
         TextureViewHolder textureViewHolder = (TextureViewHolder) a0Var;
         String obj = new File(this.paths.get(i2)).getName().toString();
         System.out.println("nmae:" + obj);
-        j.b.a.b.d(this.context).m("file:///android_asset/textture/" + obj).j(R.drawable.none).f(R.drawable.none).A(textureViewHolder.image);
+        Glide.with(this.context).load("file:///android_asset/textture/" + obj).placeholder(R.drawable.none).error(R.drawable.none).into(textureViewHolder.image);
         textureViewHolder.image.setOnClickListener(new TextureItemClickListener(this, i2));
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         TextureViewHolder textureViewHolder = new TextureViewHolder(CommonUtil.inflateView(viewGroup, R.layout.gradiant_item, viewGroup, false));
         viewGroup.setId(i2);
         viewGroup.setFocusable(false);
@@ -71,12 +73,12 @@ public class TextureAdapter extends RecyclerView.e {
     }
 
     @Override
-    public long b(int i2) {
+    public long getItemId(int i2) {
         return (long) i2;
     }
 
     @Override
-    public int c(int i2) {
+    public int getItemViewType(int i2) {
         return i2;
     }
 }

@@ -12,18 +12,22 @@ import black.orange.panorama.camera.corner.R;
 
 import app.util.CommonUtil;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 /**
  * Shows one image and name per item; the activity must be non-null whenever items are bound.
  */
-public class ThumbnailAdapter extends RecyclerView.e {
+public class ThumbnailAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public ThumbnailListener listener;
     public ArrayList<j.f.a.d.a> items;
 
-    public class ThumbnailViewHolder extends RecyclerView.a0 {
+    public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
 
@@ -41,19 +45,19 @@ public class ThumbnailAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void d(RecyclerView.a0 a0Var, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
         ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) a0Var;
         j.f.a.d.a filter = this.items.get(i2);
         Activity activity2 = this.activity;
         // A null activity throws before any load starts, leaving the holder without an image, name
         // or click listener.
         if (activity2 != null) {
-            j.b.a.b.b(activity2).h.c(activity2).k().C(filter.b).b(j.b.a.r.f.u(j.b.a.n.u.k_2.a_3)).A(thumbnailViewHolder.image);
+            Glide.get(activity2).getRequestManagerRetriever().get(activity2).asDrawable().load(filter.b).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(thumbnailViewHolder.image);
             thumbnailViewHolder.image.setOnClickListener(new ThumbnailItemClickListener(this, filter, i2));
             thumbnailViewHolder.name.setText(filter.a);
             return;
@@ -62,7 +66,7 @@ public class ThumbnailAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         return new ThumbnailViewHolder(CommonUtil.inflateView(viewGroup, R.layout.adapter_thumbnail_image, viewGroup, false));
     }
 

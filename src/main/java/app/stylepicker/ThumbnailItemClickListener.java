@@ -21,6 +21,6 @@ public class ThumbnailItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.adapter.listener.onThumbnailSelected(this.item.c);
-        this.adapter.a_3.b();
+        this.adapter.notifyDataSetChanged();
     }
 }

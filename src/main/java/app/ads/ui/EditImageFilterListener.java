@@ -2,13 +2,15 @@ package app.ads.ui;
 
 import black.orange.panorama.camera.corner.EditImageActivity;
 
-public class EditImageFilterListener implements p.a.a.h_2 {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+public class EditImageFilterListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
   public final EditImageActivity activity;
   public EditImageFilterListener(EditImageActivity activity) {
     this.activity = activity;
   }
   @Override
-  public void a(p.a.a filter, int up) {
+  public void onOk(AmbilWarnaDialog filter, int up) {
     activity.strokeColor = up;
     activity.setStroke(activity
                            .strokeWidth,
@@ -16,6 +18,6 @@ public class EditImageFilterListener implements p.a.a.h_2 {
   }
 
   @Override
-  public void b(p.a.a filter) {
+  public void onCancel(AmbilWarnaDialog filter) {
   }
 }

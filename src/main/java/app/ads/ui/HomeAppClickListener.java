@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import black.orange.panorama.camera.corner.HomeActivity;
 import black.orange.panorama.camera.corner.R;
@@ -27,15 +27,14 @@ public class HomeAppClickListener implements AdapterView.OnItemClickListener {
    * must match the adapter's order.
    */
   public void onItemClick(AdapterView<?> parent, View view,  int position, long id) {
-    h.b.c.g_2.a dialog = new h.b.c.g_2.a(activity, R.style.CustomDialogTheme);
+    AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.CustomDialogTheme);
     // Set the dialog title
-    AlertController.b params = dialog.a;
-    params.d = ((AdLinkInfo) apps
-            .get(position)).appName;
+    dialog.setTitle(((AdLinkInfo) apps
+            .get(position)).appName);
     // Set the dialog message
-    params.f = "Do you want to open "
+    dialog.setMessage("Do you want to open "
             + ((AdLinkInfo) apps.get(position)).appName
-            + " in Google Play Store?";
+            + " in Google Play Store?");
     
     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
@@ -52,17 +51,15 @@ public class HomeAppClickListener implements AdapterView.OnItemClickListener {
               }
             };
     // The positive button opens the store, and the negative one only closes the dialog.
-    params.g = "Yes";
-    params.h = dialogClickListener;
+    dialog.setPositiveButton("Yes", dialogClickListener);
     DialogInterface.OnClickListener negativeButtonListener = new DialogInterface.OnClickListener() {
             @Override
               public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
               }
             };
-    params.i = "No";
-    params.j = negativeButtonListener;
-    h.b.c.g_2 alert = dialog.a();
+    dialog.setNegativeButton("No", negativeButtonListener);
+    AlertDialog alert = dialog.create();
     alert.show();
   }
 }

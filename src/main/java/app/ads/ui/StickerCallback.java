@@ -37,7 +37,7 @@ public class StickerCallback implements Callback<StickerExampleMain> {
             // The list is published to StickerStore before the adapter is created and bound to the
             // pager and tabs.
             StickerStore.stickers = stickerDatum;
-            activity.pagerAdapter = new EditImageActivity.StickerPagerAdapter(activity.C());
+            activity.pagerAdapter = new EditImageActivity.StickerPagerAdapter(activity.getSupportFragmentManager());
             activity.viewPager.setAdapter(activity.pagerAdapter);
             activity.tabLayout.setupWithViewPager(activity.viewPager);
         }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.CommonUtil;
 import black.orange.panorama.camera.corner.ExitActivity;
@@ -28,16 +28,15 @@ public class StoreDialogItemClick implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
-        h.b.c.g_2.a builder = new h.b.c.g_2.a(activity, R.style.CustomDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomDialogTheme);
         // Every element of items must be an AdLinkInfo, or these casts throw ClassCastException.
-        builder.a.mTitle = ((AdLinkInfo) items.
-                get(position)).appName;
+        builder.setTitle(((AdLinkInfo) items.
+                get(position)).appName);
         // The message is "Do you want to open " followed by appName and " in Google Play Store?".
-        builder.a.mMessage = CommonUtil.
+        builder.setMessage(CommonUtil.
                 appendTwo(CommonUtil.newBuilder("Do you want to open "), ((AdLinkInfo) items.
-                        get(position)).appName, " in Google Play Store?");
+                        get(position)).appName, " in Google Play Store?"));
 
-        AlertController.AlertParams params = builder.a;
         DialogInterface.OnClickListener openListener = new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
@@ -60,19 +59,15 @@ public class StoreDialogItemClick implements AdapterView.OnItemClickListener {
 
             }
         };
-        params.mPositiveButtonText = "Yes";
-        params.mPositiveButtonListener = openListener;
-        // Reads the same AlertParams again, so both buttons end up on one dialog.
-        params =  builder.a;
+        builder.setPositiveButton("Yes", openListener);
         DialogInterface.OnClickListener dismissListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // No only closes the dialog.
                 dialog.dismiss();
             }
         };
-        params.mNegativeButtonText = "No";
-        params.mNegativeButtonListener = dismissListener;
-        h.b.c.g_2 alert = builder.a();
+        builder.setNegativeButton("No", dismissListener);
+        AlertDialog alert = builder.create();
         alert.show();
 
     }

@@ -26,6 +26,10 @@ import app.ads.ui.AdLinkInfo;
 import app.ads.ui.StoreDialogItemClick;
 import app.ads.ui.DialogDismissListener;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +48,7 @@ import org.json.JSONObject;
 @SuppressLint({"NewApi"})
 public class ExitActivity extends Activity {
     public String exitUrl;
-    public j.e.a.b.d imageLoader = j.e.a.b.d.c();
+    public ImageLoader imageLoader = ImageLoader.getInstance();
     public ListView listView;
     public ArrayList<AdLinkInfo> apps = new ArrayList();
     public Context context;
@@ -96,7 +100,7 @@ public class ExitActivity extends Activity {
             }
             AdLinkInfo appInfo = (AdLinkInfo) this.items.get(position);
             // label holds the icon URL, taken from "AppIcon" in loadAppList, not a display name.
-            imageLoader.b(appInfo.label, viewHolder.icon);
+            imageLoader.displayImage(appInfo.label, viewHolder.icon);
             viewHolder.label.setText(appInfo.appName);
             viewHolder.label.setTextSize(18.0f);
             // lastPosition starts at -1, so the row at position 0 always uses the upward
@@ -205,20 +209,20 @@ public class ExitActivity extends Activity {
         });
         // The image loader has to be set up before any row is bound, because getView calls it for
         // every icon.
-        this.imageLoader.d(j.e.a.b.e.a(this));
-        j.e.a.b.c.b options = new j.e.a.b.c.b();
-        options.a = R.drawable.exit_sample_loading;
-        options.b = R.drawable.exit_sample_loading;
-        options.c = R.drawable.exit_sample_loading;
-        options.h = true;
-        options.i = true;
-        options.m = true;
+        this.imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.showImageOnLoading(R.drawable.exit_sample_loading);
+        options.showImageForEmptyUri(R.drawable.exit_sample_loading);
+        options.showImageOnFail(R.drawable.exit_sample_loading);
+        options.cacheInMemory(true);
+        options.cacheOnDisk(true);
+        options.considerExifParams(true);
         Bitmap.Config config = Bitmap.Config.RGB_565;
         if (config == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        options.k.inPreferredConfig = config;
-        options.a();
+        options.bitmapConfig(config);
+        options.build();
         ConnectivityManager connManager = (ConnectivityManager) getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = connManager.getActiveNetworkInfo();
         boolean isConnected = false;

@@ -44,15 +44,15 @@ public class HelpActivity extends Activity
 {
     public ImageView backButton;
     public CardView adCard;
-    public FrameLayout adPlaceholder;
-    public a adCallback;
+    public FrameLayout adContainer;
+    public a interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.help);
         adCard = (CardView) findViewById(R.id.cv_native_ad);
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
 
         h.r.a.B(this, new HelpCallbackNoOp(this));
         o_2.a configBuilder = h.r.a.x().a();
@@ -124,7 +124,7 @@ public class HelpActivity extends Activity
         // finish runs before either branch, so the screen closes whether or not the ad is shown.
         finish();
         // Show the pending ad if there is one, otherwise go back normally
-        a adx = this.adCallback;
+        a adx = this.interstitialAd;
         if (adx != null) {
             adx.d(this);
         } else {

@@ -34,12 +34,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.ads.ui.AdLinkInfo;
 import app.ads.ui.HomeAppClickListener;
 import app.ads.ui.HomeInterstitialCallback;
 
 import j.d.b.a.a.h_2;
 import j.d.b.a.a.x.a;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,7 +75,7 @@ public class HomeActivity extends Activity {
     public FrameLayout adContainer;
     public ImageView startButton, albumButton, helpButton,
             rateButton, privacyButton;
-    public j.e.a.b.d imageLoader;
+    public ImageLoader imageLoader;
     public Context context;
     public final static int DEFAULT_VALUE = 0;
     public String serverUrl, response;
@@ -112,27 +119,45 @@ public class HomeActivity extends Activity {
         j.d.b.a.a.e.a i_builder = new j.d.b.a.a.e.a();
         final j.d.b.a.a.e request = new j.d.b.a.a.e(i_builder);
         // Called from onCreate on the main thread, so the runnable executes at once.
-        runOnUiThread(new Runnable() {
-            public void run() {
-                j.d.b.a.a.x.a.a(HomeActivity.this, getResources().getString(R.string.interstitial), request, new j.d.b.a.a.x.b() {
-                    @Override
-                    public void a(j.d.b.a.a.l_2 loadAdError) {
-                        // Left null so the album button skips the interstitial.
-                        interstitialAd = null;
-                    }
+        runOnUiThread(new InterstitialLoader(this, request));
+    }
 
-                    @Override
-                    public void b(a interstitialAd) {
-                        // Stored for the album button. The callback below is attached once per
-                        // loaded interstitial.
-                        HomeActivity.this.interstitialAd = interstitialAd;
-                        HomeInterstitialCallback interstitialCallback = new HomeInterstitialCallback(this);
-                        HomeActivity.this.interstitialAd.b(interstitialCallback);
-                    }
-                });
+    /** Loads the interstitial that the album button shows. */
+    public class InterstitialLoader implements Runnable {
+        public final HomeActivity activity;
+        public final j.d.b.a.a.e request;
+
+        public InterstitialLoader(HomeActivity activity, j.d.b.a.a.e request) {
+            this.activity = activity;
+            this.request = request;
+        }
+
+        public void run() {
+            j.d.b.a.a.x.a.a(HomeActivity.this, getResources().getString(R.string.interstitial), request, new LoadCallback(this));
+        }
+
+        public class LoadCallback extends j.d.b.a.a.x.b {
+            public final InterstitialLoader parent;
+
+            public LoadCallback(InterstitialLoader parent) {
+                this.parent = parent;
             }
-        });
 
+            @Override
+            public void a(j.d.b.a.a.l_2 loadAdError) {
+                // Left null so the album button skips the interstitial.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void b(a interstitialAd) {
+                // Stored for the album button. The callback below is attached once per
+                // loaded interstitial.
+                HomeActivity.this.interstitialAd = interstitialAd;
+                HomeInterstitialCallback interstitialCallback = new HomeInterstitialCallback(this);
+                HomeActivity.this.interstitialAd.b(interstitialCallback);
+            }
+        }
     }
 
     /**
@@ -141,9 +166,9 @@ public class HomeActivity extends Activity {
      * The answer arrives in onRequestPermissionsResult.
      */
     public boolean checkPermissions() {
-        boolean hasPermissionWriteExternalStorage = h.i.c.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean hasPermissionReadExternalStorage = h.i.c.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean hasPermissionView = h.i.c.a.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermissionWriteExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermissionReadExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermissionView = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         ArrayList<String> permissions = new ArrayList<>();
         if (!hasPermissionWriteExternalStorage) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -167,12 +192,12 @@ public class HomeActivity extends Activity {
             }
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            if (this instanceof h.i.b.c.b) {
-                ((h.i.b.c.b) this).b(100);
+            if (this instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+                ((ActivityCompat.RequestPermissionsRequestCodeValidator) this).validateRequestPermissionsRequestCode(100);
             }
             requestPermissions(permissionsArr, 100);
-        } else if (this instanceof h.i.b.c.a) {
-            new Handler(Looper.getMainLooper()).post(new h.i.b.a(permissionsArr, this, 100));
+        } else if (this instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
+            ActivityCompat.requestPermissions(this, permissionsArr, 100);
         }
         return false;
     }
@@ -266,22 +291,22 @@ public class HomeActivity extends Activity {
             }
         });
         context = this;
-        imageLoader = j.e.a.b.d.c();
-        imageLoader.d(j.e.a.b.e.a(context));
-        j.e.a.b.c.b options = new j.e.a.b.c.b();
-        options.a = R.drawable.exit_sample_loading;
-        options.b = R.drawable.exit_sample_loading;
-        options.c = R.drawable.exit_sample_loading;
-        options.h = true;
-        options.i = true;
-        options.m = true;
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.showImageOnLoading(R.drawable.exit_sample_loading);
+        options.showImageForEmptyUri(R.drawable.exit_sample_loading);
+        options.showImageOnFail(R.drawable.exit_sample_loading);
+        options.cacheInMemory(true);
+        options.cacheOnDisk(true);
+        options.considerExifParams(true);
         // RGB_565 stores two bytes per pixel without alpha, half of ARGB_8888.
         Bitmap.Config bitmapConfig = Bitmap.Config.RGB_565;
         if (bitmapConfig == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        options.k.inPreferredConfig = bitmapConfig;
-        options.a();
+        options.bitmapConfig(bitmapConfig);
+        options.build();
         if (isNetworkAvailable()) {
             new LoadLinksTask().execute();
         }
@@ -345,9 +370,9 @@ public class HomeActivity extends Activity {
                 } else {
                     // If any of the three h.i.b.c.d checks succeeds, a dialog offers to ask again;
                     // otherwise the user is sent to the system settings.
-                    if (h.i.b.c.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                            h.i.b.c.d(this, Manifest.permission.READ_EXTERNAL_STORAGE) ||
-                            h.i.b.c.d(this, Manifest.permission.CAMERA)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) ||
+                            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -497,7 +522,7 @@ public class HomeActivity extends Activity {
                 holder = (ItemHolder) row.getTag();
             }
             AdLinkInfo irsp = items.get(position);
-            imageLoader.b(irsp.label, holder.icon);
+            imageLoader.displayImage(irsp.label, holder.icon);
             holder.name.setText(irsp.appName);
             // The animation is restarted every time a row is bound, recycled rows included.
             holder.icon.startAnimation(AnimationUtils.loadAnimation(HomeActivity.this, R.anim.rotate_indefinitely));

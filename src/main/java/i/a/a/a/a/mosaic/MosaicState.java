@@ -5,6 +5,11 @@ import com.android.camera.Mosaic;
 public class MosaicState {
 
     public interface MosaicListener {
+        /**
+         * Reports the movement since the capture started (dx, dy) and its speed (vx, vy);
+         * stopped is true when the capture has to end.
+         */
+        void onScroll(boolean stopped, float dx, float dy, float vx, float vy);
     }
 
     public Mosaic mosaic;

@@ -18,8 +18,8 @@ public final class MaxAgeInterceptor implements Interceptor {
                 .maxAge(2, TimeUnit.SECONDS)
                 .build();
 
-        Response.Builder build = new Response
-                .Builder(originalResponse)
+        Response.Builder build = originalResponse
+                .newBuilder()
                 .header("Cache-Control", cacheControl.toString());
 
         return build.build();

@@ -22,6 +22,12 @@ public class StickerStore {
 
     public static int pageIndex = 0;
 
+    /**
+     * Sizes of the editing area, set by ImageLayoutTask: the layout, its content and the content
+     * fitted into the layout.
+     */
+    public static int layoutWidth, layoutHeight, contentWidth, contentHeight, fitWidth, fitHeight;
+
     public static ArrayList<StickerDatum> stickers = new ArrayList<StickerDatum>();
 
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import black.orange.panorama.camera.corner.EditImageActivity;
 
-import panorama.editor.BackgroundSelectListener;
-import panorama.editor.widget.TextStickerView;
+import app.ads.ui.EditImageEventListener;
+import app.ui.autoresize.StickerTextView;
 
 public class StickerTouchListener implements RecyclerView.OnItemTouchListener {
 
@@ -33,9 +33,9 @@ public class StickerTouchListener implements RecyclerView.OnItemTouchListener {
         View childView = rv.findChildViewUnder(e.getX(), e.getY());
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
             int position = rv.getChildAdapterPosition(childView);
-            // The listener must be a BackgroundSelectListener; any other type throws
+            // The listener must be an EditImageEventListener; any other type throws
             // ClassCastException.
-            EditImageActivity activity = ((BackgroundSelectListener) listener).activity;
+            EditImageActivity activity = ((EditImageEventListener) listener).activity;
             // The adapter position indexes backgroundNames directly; a position of -1 would throw.
             String name = activity.backgroundNames[position];
             activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
@@ -45,8 +45,8 @@ public class StickerTouchListener implements RecyclerView.OnItemTouchListener {
             // stops there.
             for (int i = 0; i < childCount; i++) {
                 View child = EditImageActivity.stickerContainer.getChildAt(i);
-                if (child instanceof TextStickerView) {
-                    TextStickerView stickerView = (TextStickerView) child;
+                if (child instanceof StickerTextView) {
+                    StickerTextView stickerView = (StickerTextView) child;
                     if (stickerView.getBorderVisibility()) {
                         // Alpha is reset to 120 first; the sticker, the activity and its alpha
                         // field all read it back from the seek bar.

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (obfuscated in the decompiled app), which cannot be had
+// here: it initialises, answers its listeners and delivers a plain test ad; nothing is fetched.
+package app.proto;
+
+/** Mediation adapter creator. */
+public class a60 {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (obfuscated in the decompiled app), which cannot be had
+// here: it initialises, answers its listeners and delivers a plain test ad; nothing is fetched.
+package app.proto;
+
+import java.util.Set;
+
+/** Request data. */
+public class xt {
+    public final Set<String> testDevices;
+
+    public xt(wt builder) {
+        testDevices = builder.d;
+    }
+}
