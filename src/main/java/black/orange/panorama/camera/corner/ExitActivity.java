@@ -48,6 +48,8 @@ import org.json.JSONObject;
 @SuppressLint({"NewApi"})
 public class ExitActivity extends Activity {
     public String exitUrl;
+    /** Address of the exit screen's app list; a setting that onCreate copies into exitUrl. */
+    public static String defaultExitUrl = "https://www.app-promo.example/exit/applist.php";
     public ImageLoader imageLoader = ImageLoader.getInstance();
     public ListView listView;
     public ArrayList<AdLinkInfo> apps = new ArrayList();
@@ -194,7 +196,7 @@ public class ExitActivity extends Activity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.exit_link_layout);
-        this.exitUrl = "https://www.app-promo.example/exit/applist.php";
+        this.exitUrl = defaultExitUrl;
         this.context = this;
         this.yesButton = (Button) findViewById(R.id.yes);
         this.yesButton.setOnClickListener(new View.OnClickListener() {

@@ -79,6 +79,8 @@ public class HomeActivity extends Activity {
     public Context context;
     public final static int DEFAULT_VALUE = 0;
     public String serverUrl, response;
+    /** Address of the more-apps server; a setting that onResume copies into serverUrl. */
+    public static String moreAppsUrl = "https://www.appstudio.example/MoreApps/AppFront/appfront.php";
     public ArrayList<AdLinkInfo> allApps = new ArrayList<>();
     public ArrayList<AdLinkInfo> selectedApps = new ArrayList<>();
     public ArrayList<Integer> randomIndexes;
@@ -478,7 +480,7 @@ public class HomeActivity extends Activity {
     public void onResume() {
         super.onResume();
         // fetchApps posts to serverUrl, which is assigned only here.
-        serverUrl = "https://www.appstudio.example/MoreApps/AppFront/appfront.php";
+        serverUrl = moreAppsUrl;
         if (isNetworkAvailable()) {
             // Emptied before refetching because fetchApps appends to allApps rather than replacing
             // it. This happens only when both lists hold entries.

@@ -1,0 +1,60 @@
+package black.orange.panorama.camera.corner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.ads.ui.AdLinkInfo;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreAppsTest {
+    @Test
+    public void showsUpToThreeOtherAppsAndOpensTheChosenOneInTheStore() throws Exception {
+        try (ReplacementServer server = ReplacementServer.promo(new File("stubs/data/promo"))) {
+            HomeActivity.moreAppsUrl = server.url("applist");
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            RelativeLayout links = home.findViewById(R.id.orange_link_layout);
+            Waits.until(() -> links.getVisibility() == View.VISIBLE);
+            assertEquals("packagename=" + home.getPackageName(), server.lastForm);
+
+            ExpandableHeightGridView grid = links.getChildAt(0).findViewById(R.id.bottom_gridview);
+            ListAdapter apps = grid.getAdapter();
+            assertTrue(apps.getCount() >= 1 && apps.getCount() <= 3);
+            Set<String> picked = new HashSet<>();
+            for (int i = 0; i < apps.getCount(); i++) {
+                AdLinkInfo app = (AdLinkInfo) apps.getItem(i);
+                assertFalse(app.packageName.equals(home.getPackageName()));
+                assertTrue(app.label.startsWith(server.url("files/icons/")));
+                picked.add(app.packageName);
+            }
+
+            AdLinkInfo first = (AdLinkInfo) apps.getItem(0);
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("market://details?id=" + first.packageName, shadowOf(home).getNextStartedActivity().getDataString());
+        }
+    }
+}
