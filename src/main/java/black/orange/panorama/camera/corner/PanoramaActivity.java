@@ -169,8 +169,8 @@ public class PanoramaActivity extends Activity implements SurfaceTexture.OnFrame
         Camera.Size size = parameters.getPreviewSize();
         previewWidth = size.width;
         previewHeight = size.height;
-        float viewAngle = parameters.getHorizontalViewAngle();
         // Cameras that do not report their angle get a typical 60 degrees.
+        float viewAngle = parameters.get("horizontal-view-angle") != null ? parameters.getHorizontalViewAngle() : 60;
         pixelsPerRadian = previewWidth / (float) Math.toRadians(viewAngle > 0 ? viewAngle : 60);
         mosaicProcessor = new MosaicState(previewWidth, previewHeight, 1);
         mosaicProcessor.listener = new PanoramaTouchListener(this);
