@@ -24,6 +24,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -518,7 +519,9 @@ public class EditImageActivity extends AppCompatActivity implements StickerTextV
                     .addNetworkInterceptor(new MaxAgeInterceptor())
                     .addInterceptor(new HttpLoggingInterceptor(new EmptyLogger()).setLevel(HttpLoggingInterceptor.Level.BASIC))
                     .build();
+            // Answers arrive on the main thread, as StickerCallback builds the tabs.
             RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl(RetrofitHolder.baseUrl).client(client)
+                    .callbackExecutor(ContextCompat.getMainExecutor(this))
                     .addConverterFactory(GsonConverterFactory.create()).build();
         }
         RetrofitHolder.retrofit.create(StickerApi.class).getStickers().enqueue(new StickerCallback(this));
