@@ -152,11 +152,6 @@ public class EditImageActivity extends AppCompatActivity implements StickerTextV
         panels = new View[] {findViewById(R.id.color_panel), findViewById(R.id.font_panel), findViewById(R.id.fill_panel),
                 findViewById(R.id.bg_panel), findViewById(R.id.filter_list), findViewById(R.id.sticker_panel)};
 
-        h.r.a.B(this, new j.d.b.a.a.v.c() {
-            @Override
-            public void a(j.d.b.a.a.v.b status) {
-            }
-        });
         runOnUiThread(new InterstitialLoader(this, new j.d.b.a.a.e(new j.d.b.a.a.e.a())));
 
         originalBitmap = loadPicture(getIntent().getStringExtra("path"));

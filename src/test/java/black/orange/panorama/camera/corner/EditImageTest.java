@@ -148,6 +148,16 @@ public class EditImageTest {
     }
 
     @Test
+    public void longerTextIsShrunkToFitItsSticker() throws Exception {
+        EditImageActivity editor = open();
+        StickerTextView shortText = editor.addTextSticker("Hi");
+        StickerTextView longText = editor.addTextSticker("A much longer line of text for one sticker");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(longText.contentView.getTextSize() < shortText.contentView.getTextSize());
+        assertTrue(longText.contentView.getTextSize() >= longText.contentView.minTextSize);
+    }
+
+    @Test
     public void withoutStickersThePictureIsSavedAlone() throws Exception {
         EditImageActivity editor = open();
         Bitmap saved = saveAndRead(editor);

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.ads.ui.AdLinkInfo;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -55,6 +56,27 @@ public class MoreAppsTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("market://details?id=" + first.packageName, shadowOf(home).getNextStartedActivity().getDataString());
+        }
+    }
+
+    @Test
+    public void withFewerThanThreeOtherAppsAllOfThemShow() throws Exception {
+        File data = Files.createTempDirectory("promo").toFile();
+        Files.writeString(new File(data, "apps.json").toPath(), "{\"data\":["
+                + "{\"AppName\":\"A\",\"PkgName\":\"example.a\",\"AppIcon\":\"a.png\"},"
+                + "{\"AppName\":\"Self\",\"PkgName\":\"black.orange.panorama.camera.corner\",\"AppIcon\":\"s.png\"},"
+                + "{\"AppName\":\"B\",\"PkgName\":\"example.b\",\"AppIcon\":\"b.png\"}]}");
+        try (ReplacementServer server = ReplacementServer.promo(data)) {
+            HomeActivity.moreAppsUrl = server.url("applist");
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            RelativeLayout links = home.findViewById(R.id.orange_link_layout);
+            Waits.until(() -> links.getVisibility() == View.VISIBLE);
+            ListAdapter apps = ((ExpandableHeightGridView) links.getChildAt(0).findViewById(R.id.bottom_gridview)).getAdapter();
+            Set<String> names = new HashSet<>();
+            for (int i = 0; i < apps.getCount(); i++) {
+                names.add(((AdLinkInfo) apps.getItem(i)).appName);
+            }
+            assertEquals(Set.of("A", "B"), names);
         }
     }
 }

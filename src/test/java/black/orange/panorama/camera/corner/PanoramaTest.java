@@ -75,9 +75,9 @@ public class PanoramaTest {
         shadowOf(panorama.camera).invokePreviewCallback(nv21);
     }
 
-    int sweep(double toDegrees) throws Exception {
+    int sweep(double fromDegrees, double toDegrees) throws Exception {
         panorama.findViewById(R.id.shutter).performClick();
-        for (double d = 0; d <= toDegrees; d += 3) {
+        for (double d = fromDegrees; d <= toDegrees; d += 3) {
             frameAt(d, 40 + (int) d);
         }
         assertTrue(panorama.doneButton.isEnabled());
@@ -96,13 +96,15 @@ public class PanoramaTest {
 
     @Test
     public void aSweepIsSavedAsAPanoramaThatGrowsWithTheTurnAndOpensInTheEditor() throws Exception {
-        int narrow = sweep(30);
+        int narrow = sweep(0, 30);
         assertTrue(narrow > panorama.previewWidth);
         assertTrue(panorama.shutterButton.isEnabled());
-        int wide = sweep(90);
+        int wide = sweep(0, 90);
         assertTrue(wide > narrow + panorama.previewWidth / 2);
+        // Turning across south, where the heading jumps from 180 to -180 degrees, is a turn of 30 too.
+        assertEquals(narrow, sweep(165, 195), panorama.previewWidth / 8);
         AllImage album = Robolectric.buildActivity(AllImage.class).setup().get();
-        assertEquals(2, album.imagePaths.length);
+        assertEquals(3, album.imagePaths.length);
     }
 
     @Test
