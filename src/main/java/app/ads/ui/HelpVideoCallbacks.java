@@ -11,9 +11,4 @@ public class HelpVideoCallbacks extends j.d.b.a.a.s.a {
     public HelpVideoCallbacks(HelpActivity activity) {
         this.activity = activity;
     }
-
-    @Override
-    public void onVideoEnd() {
-        super.onVideoEnd();
-    }
 }
