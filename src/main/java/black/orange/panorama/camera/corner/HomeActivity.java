@@ -308,9 +308,6 @@ public class HomeActivity extends Activity {
         }
         options.bitmapConfig(bitmapConfig);
         options.build();
-        if (isNetworkAvailable()) {
-            new LoadLinksTask().execute();
-        }
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -19,6 +20,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +38,23 @@ public class MoreAppsTest {
     public void showsUpToThreeOtherAppsAndOpensTheChosenOneInTheStore() throws Exception {
         try (ReplacementServer server = ReplacementServer.promo(new File("stubs/data/promo"))) {
             HomeActivity.moreAppsUrl = server.url("applist");
+            // AsyncTask runs its tasks one after another. The first holds them back until Home has
+            // resumed, as a slow device would; the last runs once every fetch has posted its grid.
+            Semaphore resumed = new Semaphore(0);
+            AsyncTask.SERIAL_EXECUTOR.execute(resumed::acquireUninterruptibly);
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            resumed.release();
+            CountDownLatch fetched = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(fetched::countDown);
+            assertTrue(fetched.await(20, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
             RelativeLayout links = home.findViewById(R.id.orange_link_layout);
-            Waits.until(() -> links.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, links.getVisibility());
+            assertEquals(1, links.getChildCount());
             assertEquals("packagename=" + home.getPackageName(), server.lastForm);
 
             ExpandableHeightGridView grid = links.getChildAt(0).findViewById(R.id.bottom_gridview);
             ListAdapter apps = grid.getAdapter();
-            assertTrue(apps.getCount() >= 1 && apps.getCount() <= 3);
             Set<String> picked = new HashSet<>();
             for (int i = 0; i < apps.getCount(); i++) {
                 AdLinkInfo app = (AdLinkInfo) apps.getItem(i);
@@ -49,6 +62,7 @@ public class MoreAppsTest {
                 assertTrue(app.label.startsWith(server.url("files/icons/")));
                 picked.add(app.packageName);
             }
+            assertEquals(3, picked.size());
 
             AdLinkInfo first = (AdLinkInfo) apps.getItem(0);
             grid.performItemClick(grid.getChildAt(0), 0, 0);
