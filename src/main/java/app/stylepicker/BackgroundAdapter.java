@@ -80,9 +80,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         BackgroundViewHolder backgroundViewHolder = new BackgroundViewHolder(CommonUtil.inflateView(viewGroup, R.layout.text_bg_item, viewGroup, false));
-        viewGroup.setId(i2);
-        viewGroup.setFocusable(false);
-        viewGroup.setFocusableInTouchMode(false);
+        backgroundViewHolder.itemView.setId(i2);
+        backgroundViewHolder.itemView.setFocusable(false);
+        backgroundViewHolder.itemView.setFocusableInTouchMode(false);
         return backgroundViewHolder;
     }
 

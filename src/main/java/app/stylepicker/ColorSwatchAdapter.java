@@ -49,7 +49,7 @@ public class ColorSwatchAdapter extends RecyclerView.Adapter {
         ColorViewHolder colorViewHolder = (ColorViewHolder) a0Var;
         // A fresh drawable is fetched on every bind; the gradient field only holds the last one
         // bound.
-        this.gradient = (GradientDrawable) this.context.getResources().getDrawable(R.drawable.circle_shape);
+        this.gradient = (GradientDrawable) this.context.getResources().getDrawable(R.drawable.circle_shape).mutate();
         GradientDrawable gradientDrawable = this.gradient;
         int i3 = this.colors[i2];
         gradientDrawable.setColor(Integer.valueOf(i3).intValue());
@@ -60,9 +60,9 @@ public class ColorSwatchAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         ColorViewHolder colorViewHolder = new ColorViewHolder(CommonUtil.inflateView(viewGroup, R.layout.color_stroke_item, viewGroup, false));
-        viewGroup.setId(i2);
-        viewGroup.setFocusable(false);
-        viewGroup.setFocusableInTouchMode(false);
+        colorViewHolder.itemView.setId(i2);
+        colorViewHolder.itemView.setFocusable(false);
+        colorViewHolder.itemView.setFocusableInTouchMode(false);
         return colorViewHolder;
     }
 

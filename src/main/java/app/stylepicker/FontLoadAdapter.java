@@ -59,9 +59,9 @@ public class FontLoadAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         FontLoadViewHolder fontLoadViewHolder = new FontLoadViewHolder(CommonUtil.inflateView(viewGroup, R.layout.font_load_xml, viewGroup, false));
-        viewGroup.setId(i2);
-        viewGroup.setFocusable(false);
-        viewGroup.setFocusableInTouchMode(false);
+        fontLoadViewHolder.itemView.setId(i2);
+        fontLoadViewHolder.itemView.setFocusable(false);
+        fontLoadViewHolder.itemView.setFocusableInTouchMode(false);
         return fontLoadViewHolder;
     }
 

@@ -59,9 +59,9 @@ public class GradientAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         GradientViewHolder gradientViewHolder = new GradientViewHolder(CommonUtil.inflateView(viewGroup, R.layout.gradiant_item, viewGroup, false));
-        viewGroup.setId(i2);
-        viewGroup.setFocusable(false);
-        viewGroup.setFocusableInTouchMode(false);
+        gradientViewHolder.itemView.setId(i2);
+        gradientViewHolder.itemView.setFocusable(false);
+        gradientViewHolder.itemView.setFocusableInTouchMode(false);
         return gradientViewHolder;
     }
 

@@ -59,9 +59,9 @@ public class TextureAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         TextureViewHolder textureViewHolder = new TextureViewHolder(CommonUtil.inflateView(viewGroup, R.layout.gradiant_item, viewGroup, false));
-        viewGroup.setId(i2);
-        viewGroup.setFocusable(false);
-        viewGroup.setFocusableInTouchMode(false);
+        textureViewHolder.itemView.setId(i2);
+        textureViewHolder.itemView.setFocusable(false);
+        textureViewHolder.itemView.setFocusableInTouchMode(false);
         return textureViewHolder;
     }
 

@@ -13,6 +13,7 @@ public class EditImageCloseCallback extends j.d.b.a.a.k_2 {
 
     @Override
     public void b(j.d.b.a.a.a adError) {
+        a();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SplashInterstitialCallback extends j.d.b.a.a.k_2 {
   }
   @Override
   public void b(j.d.b.a.a.a adError) {
-
+    a();
   }
   @Override
   public void c() {

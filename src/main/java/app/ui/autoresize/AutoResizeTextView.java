@@ -155,11 +155,11 @@ public class AutoResizeTextView extends AppCompatTextView {
                     int maxLineWidth = -1;
                     for (int line = 0; line < lineCount; line++) {
                         int lineEnd = layout.getLineEnd(line);
-                        // A wrapped line must end on a break character
+                        // A wrapped line must end on a break character or a line break
                         if (line < lineCount - 1 && lineEnd > 0) {
                             char lastChar = text.charAt(lineEnd - 1);
                             text.charAt(lineEnd);
-                            if (!view.isBreakChar(lastChar)) {
+                            if (lastChar != '\n' && !view.isBreakChar(lastChar)) {
                                 break probe;
                             }
                         }
@@ -185,7 +185,7 @@ public class AutoResizeTextView extends AppCompatTextView {
                 lowerBound = probeSize + 1; // Push lower border to next text size value
             } else if (probeResult > 0) {
                 upperBound = probeSize - 1; // Push upper border to prev text size value
-                currentTextSize = upperBound;
+                currentTextSize = Math.max(upperBound, minTextSize);
             } else {
                 currentTextSize = probeSize;
                 break; // Our text size fits in view

@@ -307,7 +307,8 @@ public class EditImageActivity extends AppCompatActivity implements StickerTextV
         findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The picture is saved once the interstitial is closed, or at once without one.
+                // The picture is saved once the interstitial is closed or fails to show, or at once
+                // without one.
                 if (interstitialAd != null) {
                     interstitialAd.d(EditImageActivity.this);
                 } else {

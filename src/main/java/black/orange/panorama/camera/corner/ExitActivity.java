@@ -263,7 +263,9 @@ public class ExitActivity extends Activity {
                 try {
                     exitActivity.response = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
                 } catch (Exception e) {
-                    e.toString();
+                    return;
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
                 // Expects {"data":[{"AppName","PkgName","AppIcon"},...]}. A missing key throws
                 // JSONException, which ends the loop but keeps entries already added.

@@ -332,6 +332,7 @@ public class HomeActivity extends Activity {
                         dynamicLayout.setVisibility(View.VISIBLE);
                         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View frontLinkLayout = inflater.inflate(R.layout.orange_front_link_layout, null);
+                        dynamicLayout.removeAllViews();
                         dynamicLayout.addView(frontLinkLayout);
                         ExpandableHeightGridView bottomGridView = frontLinkLayout.findViewById(R.id.bottom_gridview);
                         BottomAdapter adapter = new BottomAdapter(context, R.layout.orange_front_listitem, selectedApps);
@@ -478,11 +479,12 @@ public class HomeActivity extends Activity {
         // fetchApps posts to serverUrl, which is assigned only here.
         serverUrl = moreAppsUrl;
         if (isNetworkAvailable()) {
-            // Emptied before refetching because fetchApps appends to allApps rather than replacing
-            // it. This happens only when both lists hold entries.
+            // Replaced before refetching because fetchApps appends to allApps. New lists leave the
+            // lists that the shown grid and a running fetch use unchanged. This happens only when
+            // both lists hold entries.
             if (allApps.size() != 0 && selectedApps.size() != 0) {
-                allApps.clear();
-                selectedApps.clear();
+                allApps = new ArrayList<>();
+                selectedApps = new ArrayList<>();
             }
             new LoadLinksTask().execute();
         }

@@ -3,6 +3,7 @@ package black.orange.panorama.camera.corner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,7 @@ public class EditImageTest {
         shadowOf(Looper.getMainLooper()).idle();
         gradients.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertNotNull(second.contentView.getPaint().getShader());
+        assertSame(gradients, editor.findViewById(R.id.gradient_list));
 
         editor.findViewById(R.id.backgrounds).performClick();
         RecyclerView backgrounds = editor.findViewById(R.id.bg_list);
@@ -155,11 +157,15 @@ public class EditImageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(longText.contentView.getTextSize() < shortText.contentView.getTextSize());
         assertTrue(longText.contentView.getTextSize() >= longText.contentView.minTextSize);
+        StickerTextView twoLines = editor.addTextSticker("Hi\nyou");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(twoLines.contentView.getTextSize() > twoLines.contentView.minTextSize);
     }
 
     @Test
-    public void withoutStickersThePictureIsSavedAlone() throws Exception {
+    public void withoutStickersThePictureIsSavedAloneEvenIfTheInterstitialFailsToShow() throws Exception {
         EditImageActivity editor = open();
+        editor.interstitialAd = SplashTest.failingToShow(editor.interstitialAd);
         Bitmap saved = saveAndRead(editor);
         assertEquals(saved.getWidth() * saved.getHeight(), pixelsNear(saved, PICTURE));
     }

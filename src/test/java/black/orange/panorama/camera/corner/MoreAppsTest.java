@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ReplacementServer;
@@ -42,7 +43,8 @@ public class MoreAppsTest {
             // resumed, as a slow device would; the last runs once every fetch has posted its grid.
             Semaphore resumed = new Semaphore(0);
             AsyncTask.SERIAL_EXECUTOR.execute(resumed::acquireUninterruptibly);
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+            HomeActivity home = controller.get();
             resumed.release();
             CountDownLatch fetched = new CountDownLatch(1);
             AsyncTask.SERIAL_EXECUTOR.execute(fetched::countDown);
@@ -70,6 +72,19 @@ public class MoreAppsTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("market://details?id=" + first.packageName, shadowOf(home).getNextStartedActivity().getDataString());
+
+            // Back on Home, the shown grid still answers while the list is fetched again, and the
+            // new grid then takes its place.
+            Semaphore refetching = new Semaphore(0);
+            AsyncTask.SERIAL_EXECUTOR.execute(refetching::acquireUninterruptibly);
+            controller.pause().resume();
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            refetching.release();
+            CountDownLatch refetched = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(refetched::countDown);
+            assertTrue(refetched.await(20, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, links.getChildCount());
         }
     }
 

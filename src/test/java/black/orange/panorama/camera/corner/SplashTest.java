@@ -3,6 +3,7 @@ package black.orange.panorama.camera.corner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -24,5 +25,25 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillOpensHome() {
+        Orange_Splash splash = Robolectric.buildActivity(Orange_Splash.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        splash.interstitialAd = failingToShow(splash.interstitialAd);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** An ad that reports to the loaded ad's callback that it could not be shown. */
+    static j.d.b.a.a.x.a failingToShow(j.d.b.a.a.x.a loaded) {
+        return new j.d.b.a.a.x.a() {
+            @Override
+            public void d(Activity activity) {
+                loaded.callback.b(new j.d.b.a.a.a(0, "not shown"));
+            }
+        };
     }
 }
