@@ -2,24 +2,26 @@ package app.work.constraint;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class ConstraintStopTask implements Runnable {
-  public final j.d.c.a.a.a future;
+  public final ListenableFuture future;
   public final ConstraintTrackingWorker worker;
 
-  public ConstraintStopTask(ConstraintTrackingWorker worker, j.d.c.a.a.a future) {
+  public ConstraintStopTask(ConstraintTrackingWorker worker, ListenableFuture future) {
     this.worker = worker;
     this.future = future;
   }
   /**
-   * Reads worker.i and acts on it while holding worker.h_3, so the check and the chosen call
-   * happen under one lock.
+   * Reads worker.mAreConstraintsUnmet and acts on it while holding worker.mLock, so the check and
+   * the chosen call happen under one lock.
    */
   public void run() {
-    synchronized (worker.h_3) {
-      if (worker.i) {
-        worker.b();
+    synchronized (worker.mLock) {
+      if (worker.mAreConstraintsUnmet) {
+        worker.setFutureRetry();
       } else {
-        worker.j.m(future);
+        worker.mFuture.setFuture(future);
       }
     }
   }

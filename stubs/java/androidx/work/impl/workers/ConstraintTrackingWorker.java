@@ -2,22 +2,24 @@
 // app.work.constraint.ConstraintStopTask uses; no job of the app runs work.
 package androidx.work.impl.workers;
 
-public class ConstraintTrackingWorker {
-    /** Lock, whether constraints are unmet, and the result future. */
-    public final Object h_3 = new Object();
-    public volatile boolean i;
-    public final Result j = new Result();
+import com.google.common.util.concurrent.ListenableFuture;
 
-    public static class Result {
+public class ConstraintTrackingWorker {
+    public final Object mLock = new Object();
+    public volatile boolean mAreConstraintsUnmet;
+    public final SettableFuture mFuture = new SettableFuture();
+
+    /** The worker's result future. */
+    public static class SettableFuture {
         public Object value;
 
-        public void m(j.d.c.a.a.a future) {
+        public void setFuture(ListenableFuture future) {
             value = future;
         }
     }
 
     /** Marks the work for a retry. */
-    public void b() {
-        j.value = "retry";
+    public void setFutureRetry() {
+        mFuture.value = "retry";
     }
 }
