@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import h.m.b.m_2;
 
 import j.d.b.a.b.l.d;
@@ -148,8 +150,8 @@ public class CommonUtil {
     /**
      * Recycles the parcel after reading, so the caller must not use it again.
      */
-    public static j.d.b.a.c.a readProxy(Parcel parcel) {
-        j.d.b.a.c.a proxy = j.d.b.a.c.a.a_2.C0(parcel.readStrongBinder());
+    public static IObjectWrapper readProxy(Parcel parcel) {
+        IObjectWrapper proxy = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return proxy;
     }

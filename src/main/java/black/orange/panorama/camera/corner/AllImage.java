@@ -21,7 +21,7 @@ import app.ads.ui.GalleryAdapter;
 
 import j.d.b.a.a.o_2;
 import j.d.b.a.a.r;
-import j.d.b.a.b.j.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import j.d.b.a.b.l.d;
 import app.proto.a60;
 import app.proto.ds;
@@ -72,7 +72,7 @@ public class AllImage extends Activity
         h.r.a.R(configBuilder.a());
 
         String adUnitId = getString(R.string.native_id);
-        j_2.f(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         kr clientBuilder = mr.f.b;
         a60 adapterCreator = new a60();
         ds loaderBuilder = (ds) new fr(clientBuilder, this, adUnitId, adapterCreator).d(this, false);

@@ -19,7 +19,7 @@ import j.d.b.a.a.e;
 import j.d.b.a.a.o_2;
 import j.d.b.a.a.r;
 import j.d.b.a.a.x.a;
-import j.d.b.a.b.j.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import j.d.b.a.b.l.d;
 import app.proto.a60;
 import app.proto.ds;
@@ -66,7 +66,7 @@ public class HelpActivity extends Activity
         runOnUiThread(new InterstitialLoadTask(this, adRequest));
         Context applicationContext = getApplicationContext();
         String adUnitId = getString(R.string.native_id);
-        j_2.f(applicationContext, "context cannot be null");
+        Preconditions.checkNotNull(applicationContext, "context cannot be null");
         kr clientBuilder = mr.f.b;
         a60 adapterCreator = new a60();
         ds loaderBuilder = (ds) new fr(clientBuilder, applicationContext, adUnitId, adapterCreator).d(applicationContext, false);
