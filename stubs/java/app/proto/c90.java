@@ -7,8 +7,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /** The native test ad: a its engine (b headline, h advertiser), c its icon (b_3 drawable). */
-public class c90 extends j.d.b.a.a.z.b {
+public class c90 extends NativeAd {
     public final Engine a = new Engine();
     public final Icon c = new Icon();
     public final gu media = new gu();
@@ -27,19 +29,19 @@ public class c90 extends j.d.b.a.a.z.b {
         public final Drawable b_3 = new ColorDrawable(Color.rgb(0, 150, 136));
     }
 
-    public String a() {
+    public String getBody() {
         return "A plain test ad from the ads stand-in.";
     }
 
-    public String b() {
+    public String getCallToAction() {
         return "Open";
     }
 
-    public gu c() {
+    public gu getMediaContent() {
         return media;
     }
 
-    public String d() {
+    public String getStore() {
         return "Store";
     }
 }

@@ -2,11 +2,13 @@
 // here: it initialises, answers its listeners and delivers a plain test ad; nothing is fetched.
 package app.proto;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /** Wraps the OnNativeAdLoadedListener. */
 public class e90 {
-    public final j.d.b.a.a.z.b.c a;
+    public final NativeAd.OnNativeAdLoadedListener a;
 
-    public e90(j.d.b.a.a.z.b.c listener) {
+    public e90(NativeAd.OnNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }

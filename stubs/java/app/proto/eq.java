@@ -2,11 +2,13 @@
 // here: it initialises, answers its listeners and delivers a plain test ad; nothing is fetched.
 package app.proto;
 
+import com.google.android.gms.ads.AdListener;
+
 /** Wraps the AdListener. */
 public class eq {
-    public final j.d.b.a.a.c a;
+    public final AdListener a;
 
-    public eq(j.d.b.a.a.c listener) {
+    public eq(AdListener listener) {
         this.a = listener;
     }
 }

@@ -4,10 +4,12 @@ package app.proto;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.VideoController;
+
 /** Media content: a the content (h its video controller, none here), b the VideoController. */
 public class gu {
     public final Content a = new Content();
-    public final j.d.b.a.a.s b = new j.d.b.a.a.s();
+    public final VideoController b = new VideoController();
 
     public static class Content {
         public Object h() throws RemoteException {

@@ -20,7 +20,7 @@ public class ku {
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                loader.nativeListener.a.a(new c90());
+                loader.nativeListener.a.onNativeAdLoaded(new c90());
             }
         });
     }

@@ -2,11 +2,13 @@
 // here: it initialises, answers its listeners and delivers a plain test ad; nothing is fetched.
 package app.proto;
 
+import com.google.android.gms.ads.VideoOptions;
+
 /** Wraps the VideoOptions. */
 public class xu {
-    public final j.d.b.a.a.r a;
+    public final VideoOptions a;
 
-    public xu(j.d.b.a.a.r videoOptions) {
+    public xu(VideoOptions videoOptions) {
         this.a = videoOptions;
     }
 }

@@ -2,13 +2,16 @@ package app.ads.ui;
 
 import black.orange.panorama.camera.corner.AllImage;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Accepts the loaded ad and ignores it, and the constructor keeps nothing.
  */
-public class AdLoaderStub implements j.d.b.a.a.v.c {
+public class AdLoaderStub implements OnInitializationCompleteListener {
   public AdLoaderStub(AllImage activity) {
   }
 
-  public void a(j.d.b.a.a.v.b nativeAppInstallAd) {
+  public void onInitializationComplete(InitializationStatus status) {
   }
 }

@@ -2,22 +2,25 @@ package app.ads.ui;
 
 import black.orange.panorama.camera.corner.EditImageActivity;
 
-public class EditImageCloseCallback extends j.d.b.a.a.k_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class EditImageCloseCallback extends FullScreenContentCallback {
   public final EditImageActivity.InterstitialLoader.LoadCallback owner;
 
   @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
             owner.parent.activity
             .proceedAfterAd();
     }
 
     @Override
-    public void b(j.d.b.a.a.a adError) {
-        a();
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
   public EditImageCloseCallback(EditImageActivity.InterstitialLoader.LoadCallback owner) {

@@ -10,12 +10,13 @@ import black.orange.panorama.camera.corner.HelpActivity;
 import black.orange.panorama.camera.corner.R;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.proto.c90;
 import app.proto.gu;
 
-public class GoogleNativeAdRenderer implements j.d.b.a.a.z.b.c {
+public class GoogleNativeAdRenderer implements NativeAd.OnNativeAdLoadedListener {
   public final HelpActivity activity;
 
   public GoogleNativeAdRenderer(HelpActivity activity) {
@@ -24,7 +25,7 @@ public class GoogleNativeAdRenderer implements j.d.b.a.a.z.b.c {
   /**
    * Only the card is made visible here; no bottom layout is touched.
    */
-  public void a(j.d.b.a.a.z.b nativeAd) {
+  public void onNativeAdLoaded(NativeAd nativeAd) {
     activity.adCard.setVisibility(View.VISIBLE);
     NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
             .inflate(R.layout.google_native_ad, null);
@@ -32,7 +33,7 @@ public class GoogleNativeAdRenderer implements j.d.b.a.a.z.b.c {
     activity.adContainer.removeAllViews();
     activity.adContainer.addView(adView);
   }
-  private void populateAdView(j.d.b.a.a.z.b nativeAd, NativeAdView adView) {
+  private void populateAdView(NativeAd nativeAd, NativeAdView adView) {
     // Set the media view.
     MediaView mediaView = adView.findViewById(R.id.ad_media);
     adView.setMediaView(mediaView);
@@ -54,18 +55,18 @@ public class GoogleNativeAdRenderer implements j.d.b.a.a.z.b.c {
     }
     ((TextView) adView.getHeadlineView()).setText(headline);
 
-    if (nativeAd.a() == null) {
+    if (nativeAd.getBody() == null) {
       adView.getBodyView().setVisibility(View.INVISIBLE);
     } else {
       adView.getBodyView().setVisibility(View.VISIBLE);
-      ((TextView) adView.getBodyView()).setText(nativeAd.a());
+      ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
     }
 
-    if (nativeAd.b() == null) {
+    if (nativeAd.getCallToAction() == null) {
       adView.getCallToActionView().setVisibility(View.INVISIBLE);
     } else {
       adView.getCallToActionView().setVisibility(View.VISIBLE);
-      ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+      ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
     }
 
     // A missing icon uses GONE and frees its space, unlike the other assets, which stay INVISIBLE.
@@ -77,20 +78,20 @@ public class GoogleNativeAdRenderer implements j.d.b.a.a.z.b.c {
       adView.getIconView().setVisibility(View.VISIBLE);
     }
 
-    if (nativeAd.d() == null) {
+    if (nativeAd.getStore() == null) {
       adView.getStoreView().setVisibility(View.INVISIBLE);
     } else {
       adView.getStoreView().setVisibility(View.VISIBLE);
-      ((TextView) adView.getStoreView()).setText(nativeAd.d());
+      ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
     }
 
     // The cast to gu below requires this same content object to be a gu.
-    mediaView.setMediaContent(nativeAd.c());
+    mediaView.setMediaContent(nativeAd.getMediaContent());
 
     adView.setNativeAd(nativeAd);
 
     // Hook up the video controller of the media content.
-    gu mediaContent = (gu) nativeAd.c();
+    gu mediaContent = (gu) nativeAd.getMediaContent();
     // A video controller is passed on only when h() is non-null. A RemoteException is logged, and
     // the callbacks are still attached below.
     try {
@@ -100,6 +101,6 @@ public class GoogleNativeAdRenderer implements j.d.b.a.a.z.b.c {
     } catch (RemoteException e) {
       j.d.b.a.b.l.d.b2("Exception occurred while getting video controller", e);
     }
-    mediaContent.b.a(new HelpVideoCallbacks(activity));
+    mediaContent.b.setVideoLifecycleCallbacks(new HelpVideoCallbacks(activity));
   }
 }

@@ -2,23 +2,26 @@ package app.ads.ui;
 
 import black.orange.panorama.camera.corner.HomeActivity;
 
-public class HomeInterstitialCallback extends j.d.b.a.a.k_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class HomeInterstitialCallback extends FullScreenContentCallback {
   public final HomeActivity.InterstitialLoader.LoadCallback owner;
   public HomeInterstitialCallback(HomeActivity.InterstitialLoader.LoadCallback owner) {
     super();
       this.owner = owner;
   }
   @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
             owner.parent.activity
                 .setupAds();
     }
 
     @Override
-    public void b(j.d.b.a.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -1,19 +1,22 @@
 package app.ads.ui;
 
-public class InterstitialCloseCallback extends j.d.b.a.a.k_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class InterstitialCloseCallback extends FullScreenContentCallback {
    public final InterstitialLoadTask owner;
    public InterstitialCloseCallback(InterstitialLoadTask owner) {
     super();
       this.owner = owner;
    }
-   public void b(j.d.b.a.a.a adError) {
+   public void onAdFailedToShowFullScreenContent(AdError adError) {
    }
    /**
     * Finishes the owner's activity. The other two callbacks do nothing.
     */
-   public void a() {
+   public void onAdDismissedFullScreenContent() {
      owner.activity.finish();
    }
-   public void c() {
+   public void onAdShowedFullScreenContent() {
    }
 }

@@ -3,34 +3,39 @@ package app.ads.ui;
 import black.orange.panorama.camera.corner.HelpActivity;
 import black.orange.panorama.camera.corner.R;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 public class InterstitialLoadTask implements Runnable {
   public final HelpActivity activity;
-  public final j.d.b.a.a.e callback;
+  public final AdRequest request;
 
-  public InterstitialLoadTask(HelpActivity activity, j.d.b.a.a.e callback) {
+  public InterstitialLoadTask(HelpActivity activity, AdRequest request) {
     this.activity = activity;
-    this.callback = callback;
+    this.request = request;
   }
   /**
    * Loads an interstitial using the interstitial string resource. On failure the activity's ad is
    * cleared; on success it is stored with a callback that finishes the activity.
    */
   public void run() {
-        j.d.b.a.a.x.a.a(activity,
+        InterstitialAd.load(activity,
                 activity
                 .getResources()
                 .getString(R.string.interstitial),
-            callback,
-            new j.d.b.a.a.x.b() {
+            request,
+            new InterstitialAdLoadCallback() {
             @Override
-            public void a(j.d.b.a.a.l_2 p0) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
               activity.interstitialAd = null;
             }
 
             @Override
-            public void b(j.d.b.a.a.x.a p0) {
-              activity.interstitialAd = p0;
-              p0.b(new InterstitialCloseCallback(InterstitialLoadTask.this));
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+              activity.interstitialAd = interstitialAd;
+              interstitialAd.setFullScreenContentCallback(new InterstitialCloseCallback(InterstitialLoadTask.this));
             }
         });
   }

@@ -9,11 +9,12 @@ import android.widget.TextView;
 import black.orange.panorama.camera.corner.AllImage;
 import black.orange.panorama.camera.corner.R;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.proto.c90;
 
-public class NativeAdRenderer implements j.d.b.a.a.z.b.c {
+public class NativeAdRenderer implements NativeAd.OnNativeAdLoadedListener {
   public final AllImage activity;
 
   public NativeAdRenderer(AllImage activity) {
@@ -22,7 +23,7 @@ public class NativeAdRenderer implements j.d.b.a.a.z.b.c {
   /**
    * Shows the bottom layout and card, then fills a freshly inflated view before swapping it in.
    */
-  public void a(j.d.b.a.a.z.b nativeAd) {
+  public void onNativeAdLoaded(NativeAd nativeAd) {
     activity.bottomAdLayout.setVisibility(View.VISIBLE);
     activity.adCard.setVisibility(View.VISIBLE);
     NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
@@ -32,7 +33,7 @@ public class NativeAdRenderer implements j.d.b.a.a.z.b.c {
     activity.adContainer.removeAllViews();
     activity.adContainer.addView(adView);
   }
-  private void populateAdView(j.d.b.a.a.z.b nativeAd, NativeAdView adView) {
+  private void populateAdView(NativeAd nativeAd, NativeAdView adView) {
     // Set the ad assets.
     adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
     adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -55,18 +56,18 @@ public class NativeAdRenderer implements j.d.b.a.a.z.b.c {
 
     // Missing text hides a view with INVISIBLE, which keeps its layout space. The icon uses GONE
     // and collapses.
-    if (nativeAd.a() == null) {
+    if (nativeAd.getBody() == null) {
       adView.getBodyView().setVisibility(View.INVISIBLE);
     } else {
       adView.getBodyView().setVisibility(View.VISIBLE);
-      ((TextView) adView.getBodyView()).setText(nativeAd.a());
+      ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
     }
 
-    if (nativeAd.b() == null) {
+    if (nativeAd.getCallToAction() == null) {
       adView.getCallToActionView().setVisibility(View.INVISIBLE);
     } else {
       adView.getCallToActionView().setVisibility(View.VISIBLE);
-      ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+      ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
     }
 
     if (ad.c == null) {
@@ -77,11 +78,11 @@ public class NativeAdRenderer implements j.d.b.a.a.z.b.c {
       adView.getIconView().setVisibility(View.VISIBLE);
     }
 
-    if (nativeAd.d() == null) {
+    if (nativeAd.getStore() == null) {
       adView.getStoreView().setVisibility(View.INVISIBLE);
     } else {
       adView.getStoreView().setVisibility(View.VISIBLE);
-      ((TextView) adView.getStoreView()).setText(nativeAd.d());
+      ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
     }
 
     String advertiser;

@@ -3,36 +3,41 @@ package app.ads.ui;
 import black.orange.panorama.camera.corner.Orange_Splash;
 import black.orange.panorama.camera.corner.R;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 public class SplashAdLoadTask implements Runnable {
   public final Orange_Splash activity;
-  public final j.d.b.a.a.e callback;
+  public final AdRequest request;
 
-  public SplashAdLoadTask(Orange_Splash activity, j.d.b.a.a.e callback) {
+  public SplashAdLoadTask(Orange_Splash activity, AdRequest request) {
     this.activity = activity;
-    this.callback = callback;
+    this.request = request;
   }
     /**
      * Success stores the ad and attaches SplashInterstitialCallback, whose a() opens HomeActivity.
      * Failure nulls interstitialAd, which SplashCountdownTimer checks before showing anything.
      */
     public void run() {
-        j.d.b.a.a.x.a.a(activity,
+        InterstitialAd.load(activity,
                 activity
                 .getResources()
                 .getString(R.string.interstitial),
-            callback,
-            new j.d.b.a.a.x.b() {
+            request,
+            new InterstitialAdLoadCallback() {
                 @Override
-                public void a(j.d.b.a.a.l_2 p0) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     activity.interstitialAd 
                         = null;
                 }
 
                 @Override
-                public void b(j.d.b.a.a.x.a p0) {
+                public void onAdLoaded(InterstitialAd interstitialAd) {
                     activity.interstitialAd 
-                        = p0;
-                    p0.b(new SplashInterstitialCallback(SplashAdLoadTask.this));
+                        = interstitialAd;
+                    interstitialAd.setFullScreenContentCallback(new SplashInterstitialCallback(SplashAdLoadTask.this));
                 }
             });
     }

@@ -6,6 +6,8 @@ import android.os.CountDownTimer;
 import black.orange.panorama.camera.corner.HomeActivity;
 import black.orange.panorama.camera.corner.Orange_Splash;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 public class SplashCountdownTimer extends CountDownTimer {
   public final Orange_Splash activity;
 
@@ -23,9 +25,9 @@ public class SplashCountdownTimer extends CountDownTimer {
 
   @Override
   public void onFinish() {
-    j.d.b.a.a.x.a interstitial = activity.interstitialAd;
+    InterstitialAd interstitial = activity.interstitialAd;
     if (interstitial != null) {
-      interstitial.d(activity);
+      interstitial.show(activity);
     } else {
       Intent intent = new Intent(activity, HomeActivity.class);
       activity.startActivity(intent);

@@ -4,7 +4,10 @@ import android.content.Intent;
 
 import black.orange.panorama.camera.corner.HomeActivity;
 
-public class SplashInterstitialCallback extends j.d.b.a.a.k_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class SplashInterstitialCallback extends FullScreenContentCallback {
   public final SplashAdLoadTask owner;
 
   public SplashInterstitialCallback(SplashAdLoadTask owner) {
@@ -12,17 +15,17 @@ public class SplashInterstitialCallback extends j.d.b.a.a.k_2 {
     this.owner = owner;
   }
   @Override
-  public void a() {
+  public void onAdDismissedFullScreenContent() {
     Intent intent = new Intent(owner.activity, HomeActivity.class);
     owner.activity.startActivity(intent);
     owner.activity.finish();
   }
   @Override
-  public void b(j.d.b.a.a.a adError) {
-    a();
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
+    onAdDismissedFullScreenContent();
   }
   @Override
-  public void c() {
+  public void onAdShowedFullScreenContent() {
 
   }
 }

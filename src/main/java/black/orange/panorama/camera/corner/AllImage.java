@@ -19,9 +19,12 @@ import app.ads.ui.NativeAdRenderer;
 import app.ads.ui.BannerAdStub;
 import app.ads.ui.GalleryAdapter;
 
-import j.d.b.a.a.o_2;
-import j.d.b.a.a.r;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.common.internal.Preconditions;
+
 import j.d.b.a.b.l.d;
 import app.proto.a60;
 import app.proto.ds;
@@ -65,11 +68,11 @@ public class AllImage extends Activity
         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
         // The configuration is applied before the ad loader is built and the ad is requested.
-        h.r.a.B(this, new AdLoaderStub(this));
-        o_2.a configBuilder = h.r.a.x().a();
-        configBuilder.c(1);
-        configBuilder.b("G");
-        h.r.a.R(configBuilder.a());
+        MobileAds.initialize(this, new AdLoaderStub(this));
+        RequestConfiguration.Builder configBuilder = MobileAds.getRequestConfiguration().toBuilder();
+        configBuilder.setTagForChildDirectedTreatment(1);
+        configBuilder.setMaxAdContentRating("G");
+        MobileAds.setRequestConfiguration(configBuilder.build());
 
         String adUnitId = getString(R.string.native_id);
         Preconditions.checkNotNull(this, "context cannot be null");
@@ -82,9 +85,9 @@ public class AllImage extends Activity
         } catch (RemoteException ex) {
             d.l2("Failed to add google native ad listener", ex);
         }
-        r.a videoOptionsBuilder = new r.a();
-        videoOptionsBuilder.a = false;
-        r videoOptions = new r(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.startMuted = false;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         try {
             loaderBuilder.Q1(new ux(4, false, -1, false, 1, new xu(videoOptions), false, 0));
         } catch (RemoteException ex) {
@@ -96,15 +99,15 @@ public class AllImage extends Activity
         } catch (RemoteException ex) {
             d.l2("Failed to set AdListener.", ex);
         }
-        j.d.b.a.a.d adLoader;
+        AdLoader adLoader;
         try {
             // If building the loader throws, a loader around a stub is used instead, so the load
             // call below still has an object to call.
-            adLoader = new j.d.b.a.a.d(this, loaderBuilder.b(), mq.a);
+            adLoader = new AdLoader(this, loaderBuilder.b(), mq.a);
         } catch (RemoteException ex) {
             d.b2("Failed to build AdLoader.", ex);
             lu stubLoader = new lu();
-            adLoader = new j.d.b.a.a.d(this, new ku(stubLoader), mq.a);
+            adLoader = new AdLoader(this, new ku(stubLoader), mq.a);
         }
         wt requestDataBuilder = new wt();
         requestDataBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");

@@ -73,6 +73,10 @@ import i.a.a.a.a.sticker.StickerStore;
 import i.a.a.a.a.sticker.StickerTouchListener;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
@@ -128,7 +132,7 @@ public class EditImageActivity extends AppCompatActivity implements StickerTextV
             j.f.a.c.a.saturation("Vivid", 1.8f),
             j.f.a.c.a.tint("Bright", 1f, 1f, 1f, 40)
     };
-    public j.d.b.a.a.x.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public StickerPagerAdapter pagerAdapter;
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -152,7 +156,7 @@ public class EditImageActivity extends AppCompatActivity implements StickerTextV
         panels = new View[] {findViewById(R.id.color_panel), findViewById(R.id.font_panel), findViewById(R.id.fill_panel),
                 findViewById(R.id.bg_panel), findViewById(R.id.filter_list), findViewById(R.id.sticker_panel)};
 
-        runOnUiThread(new InterstitialLoader(this, new j.d.b.a.a.e(new j.d.b.a.a.e.a())));
+        runOnUiThread(new InterstitialLoader(this, new AdRequest(new AdRequest.Builder())));
 
         originalBitmap = loadPicture(getIntent().getStringExtra("path"));
         mainLayout.post(new ImageLayoutTask(this, false, originalBitmap, false, true));
@@ -310,7 +314,7 @@ public class EditImageActivity extends AppCompatActivity implements StickerTextV
                 // The picture is saved once the interstitial is closed or fails to show, or at once
                 // without one.
                 if (interstitialAd != null) {
-                    interstitialAd.d(EditImageActivity.this);
+                    interstitialAd.show(EditImageActivity.this);
                 } else {
                     proceedAfterAd();
                 }
@@ -549,18 +553,18 @@ public class EditImageActivity extends AppCompatActivity implements StickerTextV
     /** Loads the interstitial that the save button shows. */
     public static class InterstitialLoader implements Runnable {
         public final EditImageActivity activity;
-        public final j.d.b.a.a.e request;
+        public final AdRequest request;
 
-        public InterstitialLoader(EditImageActivity activity, j.d.b.a.a.e request) {
+        public InterstitialLoader(EditImageActivity activity, AdRequest request) {
             this.activity = activity;
             this.request = request;
         }
 
         public void run() {
-            j.d.b.a.a.x.a.a(activity, activity.getString(R.string.interstitial), request, new LoadCallback(this));
+            InterstitialAd.load(activity, activity.getString(R.string.interstitial), request, new LoadCallback(this));
         }
 
-        public static class LoadCallback extends j.d.b.a.a.x.b {
+        public static class LoadCallback extends InterstitialAdLoadCallback {
             public final InterstitialLoader parent;
 
             public LoadCallback(InterstitialLoader parent) {
@@ -568,14 +572,14 @@ public class EditImageActivity extends AppCompatActivity implements StickerTextV
             }
 
             @Override
-            public void a(j.d.b.a.a.l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 parent.activity.interstitialAd = null;
             }
 
             @Override
-            public void b(j.d.b.a.a.x.a interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 parent.activity.interstitialAd = interstitialAd;
-                interstitialAd.b(new EditImageCloseCallback(this));
+                interstitialAd.setFullScreenContentCallback(new EditImageCloseCallback(this));
             }
         }
     }

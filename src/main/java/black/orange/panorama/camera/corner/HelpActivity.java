@@ -15,11 +15,14 @@ import app.ads.ui.GoogleNativeAdRenderer;
 import app.ads.ui.HelpBannerStub;
 import app.ads.ui.HelpCallbackNoOp;
 
-import j.d.b.a.a.e;
-import j.d.b.a.a.o_2;
-import j.d.b.a.a.r;
-import j.d.b.a.a.x.a;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.internal.Preconditions;
+
 import j.d.b.a.b.l.d;
 import app.proto.a60;
 import app.proto.ds;
@@ -45,7 +48,7 @@ public class HelpActivity extends Activity
     public ImageView backButton;
     public CardView adCard;
     public FrameLayout adContainer;
-    public a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,14 +57,14 @@ public class HelpActivity extends Activity
         adCard = (CardView) findViewById(R.id.cv_native_ad);
         adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
 
-        h.r.a.B(this, new HelpCallbackNoOp(this));
-        o_2.a configBuilder = h.r.a.x().a();
-        configBuilder.c(1);
-        configBuilder.b("G");
-        h.r.a.R(configBuilder.a());
+        MobileAds.initialize(this, new HelpCallbackNoOp(this));
+        RequestConfiguration.Builder configBuilder = MobileAds.getRequestConfiguration().toBuilder();
+        configBuilder.setTagForChildDirectedTreatment(1);
+        configBuilder.setMaxAdContentRating("G");
+        MobileAds.setRequestConfiguration(configBuilder.build());
 
-        e.a adBuilder = new e.a();
-        e adRequest = new e(adBuilder);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adBuilder);
         // Posted to the UI thread with the request built just above.
         runOnUiThread(new InterstitialLoadTask(this, adRequest));
         Context applicationContext = getApplicationContext();
@@ -76,9 +79,9 @@ public class HelpActivity extends Activity
         } catch (RemoteException ex) {
             d.l2("Failed to add google native ad listener", ex);
         }
-        r.a videoOptionsBuilder = new r.a();
-        videoOptionsBuilder.a = false;
-        r videoOptions = new r(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.startMuted = false;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         try {
             loaderBuilder.Q1(new ux(4, false, -1, false, 1, new xu(videoOptions), false, 0));
         } catch (RemoteException ex) {
@@ -90,15 +93,15 @@ public class HelpActivity extends Activity
         } catch (RemoteException ex) {
             d.l2("Failed to set AdListener.", ex);
         }
-        j.d.b.a.a.d adLoader;
+        AdLoader adLoader;
         try {
             // If building the loader throws, a loader around a stub is used, so the load call
             // below still has an object.
-            adLoader = new j.d.b.a.a.d(applicationContext, loaderBuilder.b(), mq.a);
+            adLoader = new AdLoader(applicationContext, loaderBuilder.b(), mq.a);
         } catch (RemoteException ex) {
             d.b2("Failed to build AdLoader.", ex);
             lu stubLoader = new lu();
-            adLoader = new j.d.b.a.a.d(applicationContext, new ku(stubLoader), mq.a);
+            adLoader = new AdLoader(applicationContext, new ku(stubLoader), mq.a);
         }
         wt requestDataBuilder = new wt();
         requestDataBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -124,9 +127,9 @@ public class HelpActivity extends Activity
         // finish runs before either branch, so the screen closes whether or not the ad is shown.
         finish();
         // Show the pending ad if there is one, otherwise go back normally
-        a adx = this.interstitialAd;
+        InterstitialAd adx = this.interstitialAd;
         if (adx != null) {
-            adx.d(this);
+            adx.show(this);
         } else {
             super.onBackPressed();
         }

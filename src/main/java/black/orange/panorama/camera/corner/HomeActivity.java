@@ -40,8 +40,16 @@ import app.ads.ui.AdLinkInfo;
 import app.ads.ui.HomeAppClickListener;
 import app.ads.ui.HomeInterstitialCallback;
 
-import j.d.b.a.a.h_2;
-import j.d.b.a.a.x.a;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -69,8 +77,8 @@ import org.json.JSONObject;
 
 public class HomeActivity extends Activity {
 
-    public a interstitialAd;
-    public h_2 bannerAd;
+    public InterstitialAd interstitialAd;
+    public AdView bannerAd;
     public FrameLayout adContainer;
     public ImageView startButton, albumButton, helpButton,
             rateButton, privacyButton;
@@ -89,24 +97,24 @@ public class HomeActivity extends Activity {
 
     public final void setupAds() {
         // Initialize the ads SDK.
-        h.r.a.B(this, new j.d.b.a.a.v.c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(j.d.b.a.a.v.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        j.d.b.a.a.o_2.a x_builder = h.r.a.x().a();
-        x_builder.c(1);
-        x_builder.b("G");
-        h.r.a.R(x_builder.a());
+        RequestConfiguration.Builder configBuilder = MobileAds.getRequestConfiguration().toBuilder();
+        configBuilder.setTagForChildDirectedTreatment(1);
+        configBuilder.setMaxAdContentRating("G");
+        MobileAds.setRequestConfiguration(configBuilder.build());
 
         // Load an ad into the banner view.
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        bannerAd = new h_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner));
         adContainer.addView(bannerAd);
-        j.d.b.a.a.e.a e_builder = new j.d.b.a.a.e.a();
-        final j.d.b.a.a.e adRequest = new j.d.b.a.a.e(e_builder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        final AdRequest adRequest = new AdRequest(adRequestBuilder);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -114,11 +122,11 @@ public class HomeActivity extends Activity {
         float density = outMetrics.density;
         // Banner width in density-independent pixels: 1080 pixels at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
-        j.d.b.a.a.f adSize = j.d.b.a.a.f.a(HomeActivity.this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(HomeActivity.this, adWidth);
         bannerAd.setAdSize(adSize);
-        bannerAd.a(adRequest);
-        j.d.b.a.a.e.a i_builder = new j.d.b.a.a.e.a();
-        final j.d.b.a.a.e request = new j.d.b.a.a.e(i_builder);
+        bannerAd.loadAd(adRequest);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        final AdRequest request = new AdRequest(requestBuilder);
         // Called from onCreate on the main thread, so the runnable executes at once.
         runOnUiThread(new InterstitialLoader(this, request));
     }
@@ -126,18 +134,18 @@ public class HomeActivity extends Activity {
     /** Loads the interstitial that the album button shows. */
     public class InterstitialLoader implements Runnable {
         public final HomeActivity activity;
-        public final j.d.b.a.a.e request;
+        public final AdRequest request;
 
-        public InterstitialLoader(HomeActivity activity, j.d.b.a.a.e request) {
+        public InterstitialLoader(HomeActivity activity, AdRequest request) {
             this.activity = activity;
             this.request = request;
         }
 
         public void run() {
-            j.d.b.a.a.x.a.a(HomeActivity.this, getResources().getString(R.string.interstitial), request, new LoadCallback(this));
+            InterstitialAd.load(HomeActivity.this, getResources().getString(R.string.interstitial), request, new LoadCallback(this));
         }
 
-        public class LoadCallback extends j.d.b.a.a.x.b {
+        public class LoadCallback extends InterstitialAdLoadCallback {
             public final InterstitialLoader parent;
 
             public LoadCallback(InterstitialLoader parent) {
@@ -145,18 +153,18 @@ public class HomeActivity extends Activity {
             }
 
             @Override
-            public void a(j.d.b.a.a.l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Left null so the album button skips the interstitial.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(a interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 // Stored for the album button. The callback below is attached once per
                 // loaded interstitial.
                 HomeActivity.this.interstitialAd = interstitialAd;
                 HomeInterstitialCallback interstitialCallback = new HomeInterstitialCallback(this);
-                HomeActivity.this.interstitialAd.b(interstitialCallback);
+                HomeActivity.this.interstitialAd.setFullScreenContentCallback(interstitialCallback);
             }
         }
     }
@@ -234,7 +242,7 @@ public class HomeActivity extends Activity {
                     if (interstitialAd == null) {
                         return;
                     }
-                    interstitialAd.d(HomeActivity.this);
+                    interstitialAd.show(HomeActivity.this);
                 } else {
                     if (!checkPermissions()) {
                         return;
@@ -244,7 +252,7 @@ public class HomeActivity extends Activity {
                     if (interstitialAd == null) {
                         return;
                     }
-                    interstitialAd.d(HomeActivity.this);
+                    interstitialAd.show(HomeActivity.this);
                 }
             }
         });

@@ -8,10 +8,13 @@ import app.ads.ui.SplashAdListener;
 import app.ads.ui.SplashAdLoadTask;
 import app.ads.ui.SplashCountdownTimer;
 
-import j.d.b.a.a.x.a;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class Orange_Splash extends Activity {
-    public a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -21,15 +24,15 @@ public class Orange_Splash extends Activity {
         setContentView(R.layout.orange_splash);
         new SplashCountdownTimer(this, 5000, 1000).start();
         // Initialize the ads SDK.
-        h.r.a.B(this, new SplashAdListener(this));
+        MobileAds.initialize(this, new SplashAdListener(this));
 
-        j.d.b.a.a.o_2.a x_builder = h.r.a.x().a();
-        x_builder.c(1);
-        x_builder.b("G");
-        h.r.a.R(x_builder.a());
+        RequestConfiguration.Builder configBuilder = MobileAds.getRequestConfiguration().toBuilder();
+        configBuilder.setTagForChildDirectedTreatment(1);
+        configBuilder.setMaxAdContentRating("G");
+        MobileAds.setRequestConfiguration(configBuilder.build());
 
-        j.d.b.a.a.e.a i_builder = new j.d.b.a.a.e.a();
-        final j.d.b.a.a.e request = new j.d.b.a.a.e(i_builder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        final AdRequest request = new AdRequest(requestBuilder);
         // Already on the main thread here, so runOnUiThread runs the task immediately.
         runOnUiThread(new SplashAdLoadTask(this, request));
     }

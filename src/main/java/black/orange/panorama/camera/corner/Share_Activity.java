@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import app.ads.ui.ShareCallbackNoOp;
 
+import com.google.android.gms.ads.MobileAds;
+
 import java.io.File;
 
 /**
@@ -24,7 +26,7 @@ public class Share_Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.share_activity);
-        h.r.a.B(this, new ShareCallbackNoOp(this));
+        MobileAds.initialize(this, new ShareCallbackNoOp(this));
         path = getIntent().getStringExtra("path");
         imageView = findViewById(R.id.share_image);
         imageView.setImageBitmap(BitmapFactory.decodeFile(path));

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -38,11 +41,11 @@ public class SplashTest {
     }
 
     /** An ad that reports to the loaded ad's callback that it could not be shown. */
-    static j.d.b.a.a.x.a failingToShow(j.d.b.a.a.x.a loaded) {
-        return new j.d.b.a.a.x.a() {
+    static InterstitialAd failingToShow(InterstitialAd loaded) {
+        return new InterstitialAd() {
             @Override
-            public void d(Activity activity) {
-                loaded.callback.b(new j.d.b.a.a.a(0, "not shown"));
+            public void show(Activity activity) {
+                loaded.callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
             }
         };
     }

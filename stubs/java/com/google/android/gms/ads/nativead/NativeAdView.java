@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 public class NativeAdView extends FrameLayout {
     public View headlineView, bodyView, callToActionView, iconView, storeView, advertiserView;
     public MediaView mediaView;
-    public j.d.b.a.a.z.b nativeAd;
+    public NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,5 +30,5 @@ public class NativeAdView extends FrameLayout {
     public View getIconView() { return iconView; }
     public View getStoreView() { return storeView; }
     public View getAdvertiserView() { return advertiserView; }
-    public void setNativeAd(j.d.b.a.a.z.b ad) { nativeAd = ad; }
+    public void setNativeAd(NativeAd ad) { nativeAd = ad; }
 }

@@ -1,16 +1,15 @@
 // Stand-in for the Google Mobile Ads SDK (obfuscated in the decompiled app), which cannot be had
 // here: it initialises, answers its listeners and delivers a plain test ad; nothing is fetched.
-package j.d.b.a.a;
+package com.google.android.gms.ads;
 
-/** VideoOptions and its Builder (a: start muted). */
-public class r {
+public class VideoOptions {
     public final boolean startMuted;
 
-    public static class a {
-        public boolean a = true;
+    public static class Builder {
+        public boolean startMuted = true;
     }
 
-    public r(a builder) {
-        startMuted = builder.a;
+    public VideoOptions(Builder builder) {
+        startMuted = builder.startMuted;
     }
 }

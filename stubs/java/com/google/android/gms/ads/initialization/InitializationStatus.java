@@ -1,12 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (obfuscated in the decompiled app), which cannot be had
 // here: it initialises, answers its listeners and delivers a plain test ad; nothing is fetched.
-package j.d.b.a.a;
+package com.google.android.gms.ads.initialization;
 
-/** AdRequest and its Builder. */
-public class e {
-    public static class a {
-    }
-
-    public e(a builder) {
-    }
+public class InitializationStatus {
 }

@@ -1,19 +1,18 @@
 // Stand-in for the Google Mobile Ads SDK (obfuscated in the decompiled app), which cannot be had
 // here: it initialises, answers its listeners and delivers a plain test ad; nothing is fetched.
-package j.d.b.a.a;
+package com.google.android.gms.ads;
 
-/** VideoController of a native ad's media; the test ad has no video. */
-public class s {
+/** The video controller of a native ad's media; the test ad has no video. */
+public class VideoController {
     public Object controller;
-    public s.a callbacks;
+    public VideoLifecycleCallbacks callbacks;
 
-    /** VideoLifecycleCallbacks. */
-    public abstract static class a {
+    public abstract static class VideoLifecycleCallbacks {
         public void onVideoEnd() {
         }
     }
 
-    public void a(s.a callbacks) {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 

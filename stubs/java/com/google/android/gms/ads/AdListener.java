@@ -1,8 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (obfuscated in the decompiled app), which cannot be had
 // here: it initialises, answers its listeners and delivers a plain test ad; nothing is fetched.
-package j.d.b.a.a.v;
+package com.google.android.gms.ads;
 
-/** OnInitializationCompleteListener. */
-public interface c {
-    void a(b status);
+/** Every event is optional. */
+public abstract class AdListener {
 }

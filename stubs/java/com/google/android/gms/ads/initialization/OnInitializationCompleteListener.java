@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (obfuscated in the decompiled app), which cannot be had
 // here: it initialises, answers its listeners and delivers a plain test ad; nothing is fetched.
-package j.d.b.a.a;
+package com.google.android.gms.ads.initialization;
 
-/** AdListener: every event is optional. */
-public abstract class c {
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
 }

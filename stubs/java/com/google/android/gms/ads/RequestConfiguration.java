@@ -1,37 +1,36 @@
 // Stand-in for the Google Mobile Ads SDK (obfuscated in the decompiled app), which cannot be had
 // here: it initialises, answers its listeners and delivers a plain test ad; nothing is fetched.
-package j.d.b.a.a;
+package com.google.android.gms.ads;
 
-/** RequestConfiguration and its Builder. */
-public class o_2 {
+public class RequestConfiguration {
     public final int tagForChildDirectedTreatment;
     public final String maxAdContentRating;
 
-    public o_2(a builder) {
+    public RequestConfiguration(Builder builder) {
         tagForChildDirectedTreatment = builder.tagForChildDirectedTreatment;
         maxAdContentRating = builder.maxAdContentRating;
     }
 
-    public a a() {
-        return new a().c(tagForChildDirectedTreatment).b(maxAdContentRating);
+    public Builder toBuilder() {
+        return new Builder().setTagForChildDirectedTreatment(tagForChildDirectedTreatment).setMaxAdContentRating(maxAdContentRating);
     }
 
-    public static class a {
+    public static class Builder {
         public int tagForChildDirectedTreatment = -1;
         public String maxAdContentRating = "";
 
-        public a c(int tag) {
+        public Builder setTagForChildDirectedTreatment(int tag) {
             tagForChildDirectedTreatment = tag;
             return this;
         }
 
-        public a b(String rating) {
+        public Builder setMaxAdContentRating(String rating) {
             maxAdContentRating = rating;
             return this;
         }
 
-        public o_2 a() {
-            return new o_2(this);
+        public RequestConfiguration build() {
+            return new RequestConfiguration(this);
         }
     }
 }

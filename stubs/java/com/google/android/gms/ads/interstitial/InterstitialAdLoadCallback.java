@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (obfuscated in the decompiled app), which cannot be had
+// here: it initialises, answers its listeners and delivers a plain test ad; nothing is fetched.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+}

@@ -1,7 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK (obfuscated in the decompiled app), which cannot be had
-// here: it initialises, answers its listeners and delivers a plain test ad; nothing is fetched.
-package j.d.b.a.a.v;
-
-/** InitializationStatus. */
-public class b {
-}
