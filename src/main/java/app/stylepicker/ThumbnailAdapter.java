@@ -15,6 +15,8 @@ import app.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.utils.ThumbnailItem;
 
 import java.util.ArrayList;
 
@@ -25,7 +27,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public ThumbnailListener listener;
-    public ArrayList<j.f.a.d.a> items;
+    public ArrayList<ThumbnailItem> items;
 
     public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
 
@@ -41,7 +43,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
     }
 
     public interface ThumbnailListener {
-        void onThumbnailSelected(j.f.a.c.a filter);
+        void onThumbnailSelected(Filter filter);
     }
 
     @Override
@@ -52,14 +54,14 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
         ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) a0Var;
-        j.f.a.d.a filter = this.items.get(i2);
+        ThumbnailItem filter = this.items.get(i2);
         Activity activity2 = this.activity;
         // A null activity throws before any load starts, leaving the holder without an image, name
         // or click listener.
         if (activity2 != null) {
-            Glide.get(activity2).getRequestManagerRetriever().get(activity2).asDrawable().load(filter.b).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(thumbnailViewHolder.image);
+            Glide.get(activity2).getRequestManagerRetriever().get(activity2).asDrawable().load(filter.image).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(thumbnailViewHolder.image);
             thumbnailViewHolder.image.setOnClickListener(new ThumbnailItemClickListener(this, filter, i2));
-            thumbnailViewHolder.name.setText(filter.a);
+            thumbnailViewHolder.name.setText(filter.filterName);
             return;
         }
         throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
@@ -70,7 +72,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         return new ThumbnailViewHolder(CommonUtil.inflateView(viewGroup, R.layout.adapter_thumbnail_image, viewGroup, false));
     }
 
-    public ThumbnailAdapter(Activity activity2, ArrayList<j.f.a.d.a> arrayList) {
+    public ThumbnailAdapter(Activity activity2, ArrayList<ThumbnailItem> arrayList) {
         this.activity = activity2;
         this.items = arrayList;
         // The activity must implement ThumbnailListener, or this cast throws ClassCastException.

@@ -2,13 +2,15 @@ package app.stylepicker;
 
 import android.view.View;
 
+import com.zomato.photofilters.utils.ThumbnailItem;
+
 public class ThumbnailItemClickListener implements View.OnClickListener {
 
     public final ThumbnailAdapter adapter;
-    public final j.f.a.d.a item;
+    public final ThumbnailItem item;
     public final int position;
 
-    public ThumbnailItemClickListener(ThumbnailAdapter thumbnailAdapter, j.f.a.d.a filter, int i2) {
+    public ThumbnailItemClickListener(ThumbnailAdapter thumbnailAdapter, ThumbnailItem filter, int i2) {
         this.adapter = thumbnailAdapter;
         this.item = filter;
         this.position = i2;
@@ -20,7 +22,7 @@ public class ThumbnailItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.adapter.listener.onThumbnailSelected(this.item.c);
+        this.adapter.listener.onThumbnailSelected(this.item.filter);
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -78,6 +78,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.tabs.TabLayout;
+import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.utils.ThumbnailItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,12 +127,12 @@ public class EditImageActivity extends AppCompatActivity implements StickerTextV
     public ArrayList<String> fontPaths = new ArrayList<>();
     public ArrayList<String> gradientNames, textureNames;
     public FontStyleAdapter fontStyleAdapter;
-    public j.f.a.c.a[] filters = {
-            j.f.a.c.a.tint("Warm", 1.2f, 1f, 0.8f, 0),
-            j.f.a.c.a.tint("Cool", 0.8f, 1f, 1.2f, 0),
-            j.f.a.c.a.saturation("Grey", 0),
-            j.f.a.c.a.saturation("Vivid", 1.8f),
-            j.f.a.c.a.tint("Bright", 1f, 1f, 1f, 40)
+    public Filter[] filters = {
+            Filter.tint("Warm", 1.2f, 1f, 0.8f, 0),
+            Filter.tint("Cool", 0.8f, 1f, 1.2f, 0),
+            Filter.saturation("Grey", 0),
+            Filter.saturation("Vivid", 1.8f),
+            Filter.tint("Bright", 1f, 1f, 1f, 40)
     };
     public InterstitialAd interstitialAd;
     public StickerPagerAdapter pagerAdapter;
@@ -267,9 +269,9 @@ public class EditImageActivity extends AppCompatActivity implements StickerTextV
         int width = Math.min(96, originalBitmap.getWidth());
         int height = Math.max(1, originalBitmap.getHeight() * width / originalBitmap.getWidth());
         Bitmap thumbnail = Bitmap.createScaledBitmap(originalBitmap, width, height, true);
-        ArrayList<j.f.a.d.a> items = new ArrayList<>();
-        for (j.f.a.c.a filter : filters) {
-            items.add(new j.f.a.d.a(filter, thumbnail));
+        ArrayList<ThumbnailItem> items = new ArrayList<>();
+        for (Filter filter : filters) {
+            items.add(new ThumbnailItem(filter, thumbnail));
         }
         horizontalList(R.id.filter_list, new ThumbnailAdapter(this, items));
     }
@@ -504,7 +506,7 @@ public class EditImageActivity extends AppCompatActivity implements StickerTextV
 
     /** Applies the filter to the opened picture, so filters never stack. */
     @Override
-    public void onThumbnailSelected(j.f.a.c.a filter) {
+    public void onThumbnailSelected(Filter filter) {
         if (originalBitmap != null) {
             showImage(filter.processFilter(originalBitmap));
         }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.stylepicker.ThumbnailAdapter;
 
+import com.zomato.photofilters.utils.ThumbnailItem;
+
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
@@ -41,8 +43,8 @@ public class FilterTest {
         ThumbnailAdapter adapter = (ThumbnailAdapter) list.getAdapter();
         Set<Integer> colours = new HashSet<>();
         colours.add(original);
-        for (j.f.a.d.a item : adapter.items) {
-            colours.add(item.b.getPixel(2, 2));
+        for (ThumbnailItem item : adapter.items) {
+            colours.add(item.image.getPixel(2, 2));
         }
         assertEquals(adapter.items.size() + 1, colours.size());
 

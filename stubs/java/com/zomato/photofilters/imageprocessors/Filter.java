@@ -1,30 +1,29 @@
-// Replacement for the photo-filter library (obfuscated j.f.a in the decompiled app), which is not
-// served: a Filter is a named colour matrix applied to every pixel of a bitmap.
-package j.f.a.c;
+// Replacement for the photo-filter library (com.zomato.photofilters), which is not served: a
+// Filter is a named colour matrix applied to every pixel of a bitmap.
+package com.zomato.photofilters.imageprocessors;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-/** Filter. */
-public class a {
+public class Filter {
     public final String name;
     /** 4x5 colour matrix, row-major, as android.graphics.ColorMatrix lays it out. */
     public final float[] matrix;
 
-    public a(String name, float[] matrix) {
+    public Filter(String name, float[] matrix) {
         this.name = name;
         this.matrix = matrix;
     }
 
     /** Scales R, G and B by r, g and b and adds offset (0..255) to each. */
-    public static a tint(String name, float r, float g, float b, float offset) {
-        return new a(name, new float[] {r, 0, 0, 0, offset, 0, g, 0, 0, offset, 0, 0, b, 0, offset, 0, 0, 0, 1, 0});
+    public static Filter tint(String name, float r, float g, float b, float offset) {
+        return new Filter(name, new float[] {r, 0, 0, 0, offset, 0, g, 0, 0, offset, 0, 0, b, 0, offset, 0, 0, 0, 1, 0});
     }
 
     /** Mixes each channel with the luminance: 0 gives grey, 1 the original, above 1 more colour. */
-    public static a saturation(String name, float s) {
+    public static Filter saturation(String name, float s) {
         float lr = 0.213f * (1 - s), lg = 0.715f * (1 - s), lb = 0.072f * (1 - s);
-        return new a(name, new float[] {lr + s, lg, lb, 0, 0, lr, lg + s, lb, 0, 0, lr, lg, lb + s, 0, 0, 0, 0, 0, 1, 0});
+        return new Filter(name, new float[] {lr + s, lg, lb, 0, 0, lr, lg + s, lb, 0, 0, lr, lg, lb + s, 0, 0, 0, 0, 0, 1, 0});
     }
 
     /** Returns a new bitmap of the same size with the matrix applied; the source is left as it is. */
