@@ -57,11 +57,11 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
-        BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) a0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
         RequestManager requestManager = Glide.with(this.context);
         // getIdentifier returns 0 when no drawable has that name.
-        Integer resourceId = this.context.getResources().getIdentifier(this.names[i2], "drawable", this.context.getPackageName());
+        Integer resourceId = this.context.getResources().getIdentifier(this.names[position], "drawable", this.context.getPackageName());
         RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
         RequestBuilder<Drawable> loadedBuilder = requestBuilder.load(resourceId);
         // Signature combines the night-mode bits of the configuration with the app's version key
@@ -69,18 +69,18 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         loadedBuilder.apply(new RequestOptions().signature(signature)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).thumbnail(0.1f).dontAnimate().centerInside().placeholder(R.drawable.folder_placeholder).error(R.drawable.image_placeholder).into(backgroundViewHolder.image);
         // Both branches run on every bind, since a reused holder may keep the mark from another
         // position; INVISIBLE keeps its space in the layout.
-        if (this.selectedPosition == i2) {
+        if (this.selectedPosition == position) {
             backgroundViewHolder.selectedMark.setVisibility(View.VISIBLE);
         } else {
             backgroundViewHolder.selectedMark.setVisibility(View.INVISIBLE);
         }
-        backgroundViewHolder.layout.setOnClickListener(new BackgroundItemClickListener(this, i2));
+        backgroundViewHolder.layout.setOnClickListener(new BackgroundItemClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         BackgroundViewHolder backgroundViewHolder = new BackgroundViewHolder(CommonUtil.inflateView(viewGroup, R.layout.text_bg_item, viewGroup, false));
-        backgroundViewHolder.itemView.setId(i2);
+        backgroundViewHolder.itemView.setId(viewType);
         backgroundViewHolder.itemView.setFocusable(false);
         backgroundViewHolder.itemView.setFocusableInTouchMode(false);
         return backgroundViewHolder;
@@ -89,18 +89,18 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     /**
      * Unlike the other adapters here, no listener is taken from the context.
      */
-    public BackgroundAdapter(Context context2, String[] strArr) {
-        this.context = context2;
-        this.names = strArr;
+    public BackgroundAdapter(Context context, String[] names) {
+        this.context = context;
+        this.names = names;
     }
 
     @Override
-    public long getItemId(int i2) {
-        return (long) i2;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public int getItemViewType(int i2) {
-        return i2;
+    public int getItemViewType(int position) {
+        return position;
     }
 }

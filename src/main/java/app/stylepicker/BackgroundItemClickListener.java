@@ -6,9 +6,9 @@ public class BackgroundItemClickListener implements View.OnClickListener {
     public final BackgroundAdapter adapter;
     public final int position;
 
-    public BackgroundItemClickListener(BackgroundAdapter backgroundAdapter, int i2) {
+    public BackgroundItemClickListener(BackgroundAdapter backgroundAdapter, int position) {
         this.adapter = backgroundAdapter;
-        this.position = i2;
+        this.position = position;
     }
 
     @Override
@@ -16,11 +16,9 @@ public class BackgroundItemClickListener implements View.OnClickListener {
 
         // The old selection is read before selectedPosition is overwritten, so the same call
         // receives both the old and the new position.
-        BackgroundAdapter backgroundAdapter = this.adapter;
-        int i2 = this.position;
-        int i3 = backgroundAdapter.selectedPosition;
-        backgroundAdapter.notifyItemRangeChanged(i3, 1);
-        backgroundAdapter.selectedPosition = i2;
-        backgroundAdapter.notifyItemRangeChanged(i2, 1);
+        int oldPosition = adapter.selectedPosition;
+        adapter.notifyItemRangeChanged(oldPosition, 1);
+        adapter.selectedPosition = position;
+        adapter.notifyItemRangeChanged(position, 1);
     }
 }

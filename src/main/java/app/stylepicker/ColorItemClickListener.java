@@ -7,9 +7,9 @@ public class ColorItemClickListener implements View.OnClickListener {
     public final ColorSwatchAdapter colorAdapter;
     public final int position;
 
-    public ColorItemClickListener(ColorSwatchAdapter colorAdapter, int i2) {
+    public ColorItemClickListener(ColorSwatchAdapter colorAdapter, int position) {
         this.colorAdapter = colorAdapter;
-        this.position = i2;
+        this.position = position;
     }
 
     @Override

@@ -45,42 +45,42 @@ public class ColorSwatchAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
-        ColorViewHolder colorViewHolder = (ColorViewHolder) a0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
         // A fresh drawable is fetched on every bind; the gradient field only holds the last one
         // bound.
         this.gradient = (GradientDrawable) this.context.getResources().getDrawable(R.drawable.circle_shape).mutate();
         GradientDrawable gradientDrawable = this.gradient;
-        int i3 = this.colors[i2];
-        gradientDrawable.setColor(Integer.valueOf(i3).intValue());
+        int color = this.colors[position];
+        gradientDrawable.setColor(color);
         colorViewHolder.swatch.setImageDrawable(gradientDrawable);
-        colorViewHolder.swatch.setOnClickListener(new ColorItemClickListener(this, i2));
+        colorViewHolder.swatch.setOnClickListener(new ColorItemClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ColorViewHolder colorViewHolder = new ColorViewHolder(CommonUtil.inflateView(viewGroup, R.layout.color_stroke_item, viewGroup, false));
-        colorViewHolder.itemView.setId(i2);
+        colorViewHolder.itemView.setId(viewType);
         colorViewHolder.itemView.setFocusable(false);
         colorViewHolder.itemView.setFocusableInTouchMode(false);
         return colorViewHolder;
     }
 
-    public ColorSwatchAdapter(int[] iArr, Context context2) {
-        this.context = context2;
-        this.colors = iArr;
+    public ColorSwatchAdapter(int[] colors, Context context) {
+        this.context = context;
+        this.colors = colors;
         // The context must implement ColorSelectListener, or this cast throws ClassCastException.
-        this.listener = (ColorSelectListener) context2;
+        this.listener = (ColorSelectListener) context;
     }
 
 
     @Override
-    public long getItemId(int i2) {
-        return (long) i2;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public int getItemViewType(int i2) {
-        return i2;
+    public int getItemViewType(int position) {
+        return position;
     }
 }

@@ -8,9 +8,9 @@ public class FontItemClickListener implements View.OnClickListener {
     public final int position;
 
 
-    public FontItemClickListener(FontStyleAdapter fontStyleAdapter, int i2) {
+    public FontItemClickListener(FontStyleAdapter fontStyleAdapter, int position) {
         this.fontAdapter = fontStyleAdapter;
-        this.position = i2;
+        this.position = position;
     }
 
     @Override

@@ -46,39 +46,39 @@ public class FontLoadAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
-        FontLoadViewHolder fontLoadViewHolder = (FontLoadViewHolder) a0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FontLoadViewHolder fontLoadViewHolder = (FontLoadViewHolder) holder;
         AssetManager assets = this.context.getAssets();
-        String str = this.fontNames.get(i2);
+        String fontName = this.fontNames.get(position);
         // Each name is used unchanged as an asset path from the asset root, e.g. "fonts/a.ttf";
         // createFromAsset throws if that asset is missing.
-        fontLoadViewHolder.nameView.setTypeface(Typeface.createFromAsset(assets, "" + str));
-        fontLoadViewHolder.nameView.setOnClickListener(new FontLoadItemClickListener(this, i2));
+        fontLoadViewHolder.nameView.setTypeface(Typeface.createFromAsset(assets, "" + fontName));
+        fontLoadViewHolder.nameView.setOnClickListener(new FontLoadItemClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         FontLoadViewHolder fontLoadViewHolder = new FontLoadViewHolder(CommonUtil.inflateView(viewGroup, R.layout.font_load_xml, viewGroup, false));
-        fontLoadViewHolder.itemView.setId(i2);
+        fontLoadViewHolder.itemView.setId(viewType);
         fontLoadViewHolder.itemView.setFocusable(false);
         fontLoadViewHolder.itemView.setFocusableInTouchMode(false);
         return fontLoadViewHolder;
     }
 
-    public FontLoadAdapter(ArrayList<String> arrayList, Context context2) {
-        this.context = context2;
-        this.fontNames = arrayList;
+    public FontLoadAdapter(ArrayList<String> fontNames, Context context) {
+        this.context = context;
+        this.fontNames = fontNames;
         // The context must implement FontLoadListener, or this cast throws ClassCastException.
-        this.listener = (FontLoadListener) context2;
+        this.listener = (FontLoadListener) context;
     }
 
     @Override
-    public long getItemId(int i2) {
-        return (long) i2;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public int getItemViewType(int i2) {
-        return i2;
+    public int getItemViewType(int position) {
+        return position;
     }
 }

@@ -7,9 +7,9 @@ public class FontLoadItemClickListener implements View.OnClickListener {
     public final FontLoadAdapter fontLoadAdapter;
     public final int position;
 
-    public FontLoadItemClickListener(FontLoadAdapter fontLoadAdapter, int i2) {
+    public FontLoadItemClickListener(FontLoadAdapter fontLoadAdapter, int position) {
         this.fontLoadAdapter = fontLoadAdapter;
-        this.position = i2;
+        this.position = position;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class FontStyleAdapter extends RecyclerView.Adapter {
     }
 
     public interface FontSelectListener {
-        void onFontSelected(String str, int i);
+        void onFontSelected(String typeFace, int position);
     }
 
     @Override
@@ -57,33 +57,33 @@ public class FontStyleAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
-        FontViewHolder fontViewHolder = (FontViewHolder) a0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FontViewHolder fontViewHolder = (FontViewHolder) holder;
         TextView textView = fontViewHolder.title;
         // Reset to transparent first, since a reused holder may still carry the highlight from
         // another position.
         fontViewHolder.container.setBackgroundColor(0);
         AssetManager assets = this.activity.getAssets();
         // Asset path under the font folder, e.g. a typeface value "a.ttf" gives "font/a.ttf".
-        StringBuilder newBuilder = CommonUtil.newBuilder("font").append(File.separator).append(this.fonts.get(i2).getTypeFace());
-        int i3 = this.selectedPosition;
-        textView.setTypeface(i2 == 0 ? Typeface.DEFAULT : Typeface.createFromAsset(assets, newBuilder.toString()));
-        if (i3 >= 0 && i2 == i3) {
+        StringBuilder newBuilder = CommonUtil.newBuilder("font").append(File.separator).append(this.fonts.get(position).getTypeFace());
+        int selected = this.selectedPosition;
+        textView.setTypeface(position == 0 ? Typeface.DEFAULT : Typeface.createFromAsset(assets, newBuilder.toString()));
+        if (selected >= 0 && position == selected) {
             fontViewHolder.container.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.bg_font_selected));
         }
-        fontViewHolder.title.setOnClickListener(new FontItemClickListener(this, i2));
+        fontViewHolder.title.setOnClickListener(new FontItemClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FontViewHolder(CommonUtil.inflateView(viewGroup, R.layout.adapter_font_style, viewGroup, false));
     }
 
-    public FontStyleAdapter(Activity activity2, ArrayList<FontStyle> arrayList) {
-        this.activity = activity2;
-        this.fonts = arrayList;
+    public FontStyleAdapter(Activity activity, ArrayList<FontStyle> fonts) {
+        this.activity = activity;
+        this.fonts = fonts;
         // The activity must implement FontSelectListener, or this cast throws ClassCastException.
-        this.listener = (FontSelectListener) activity2;
+        this.listener = (FontSelectListener) activity;
     }
 
 

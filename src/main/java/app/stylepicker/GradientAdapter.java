@@ -47,38 +47,38 @@ public class GradientAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
-        GradientViewHolder gradientViewHolder = (GradientViewHolder) a0Var;
-        String obj = new File(this.paths.get(i2)).getName().toString();
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        GradientViewHolder gradientViewHolder = (GradientViewHolder) holder;
+        String fileName = new File(this.paths.get(position)).getName();
 
-        System.out.println("nmae:" + obj);
-        Glide.with(this.context).load("file:///android_asset/gradiant/" + obj).placeholder(R.drawable.none).error(R.drawable.none).into(gradientViewHolder.image);
-        gradientViewHolder.image.setOnClickListener(new GradientItemClickListener(this, i2));
+        System.out.println("nmae:" + fileName);
+        Glide.with(this.context).load("file:///android_asset/gradiant/" + fileName).placeholder(R.drawable.none).error(R.drawable.none).into(gradientViewHolder.image);
+        gradientViewHolder.image.setOnClickListener(new GradientItemClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         GradientViewHolder gradientViewHolder = new GradientViewHolder(CommonUtil.inflateView(viewGroup, R.layout.gradiant_item, viewGroup, false));
-        gradientViewHolder.itemView.setId(i2);
+        gradientViewHolder.itemView.setId(viewType);
         gradientViewHolder.itemView.setFocusable(false);
         gradientViewHolder.itemView.setFocusableInTouchMode(false);
         return gradientViewHolder;
     }
 
-    public GradientAdapter(ArrayList<String> arrayList, Context context2) {
-        this.context = context2;
-        this.paths = arrayList;
+    public GradientAdapter(ArrayList<String> paths, Context context) {
+        this.context = context;
+        this.paths = paths;
         // The context must implement GradientListener, or this cast throws ClassCastException.
-        this.listener = (GradientListener) context2;
+        this.listener = (GradientListener) context;
     }
 
     @Override
-    public long getItemId(int i2) {
-        return (long) i2;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public int getItemViewType(int i2) {
-        return i2;
+    public int getItemViewType(int position) {
+        return position;
     }
 }

@@ -8,9 +8,9 @@ public class GradientItemClickListener implements View.OnClickListener {
     public final int position;
 
 
-    public GradientItemClickListener(GradientAdapter gradientAdapter, int i2) {
+    public GradientItemClickListener(GradientAdapter gradientAdapter, int position) {
         this.adapter = gradientAdapter;
-        this.position = i2;
+        this.position = position;
     }
 
     @Override

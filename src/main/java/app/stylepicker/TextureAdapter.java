@@ -48,37 +48,37 @@ public class TextureAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
-        TextureViewHolder textureViewHolder = (TextureViewHolder) a0Var;
-        String obj = new File(this.paths.get(i2)).getName().toString();
-        System.out.println("nmae:" + obj);
-        Glide.with(this.context).load("file:///android_asset/textture/" + obj).placeholder(R.drawable.none).error(R.drawable.none).into(textureViewHolder.image);
-        textureViewHolder.image.setOnClickListener(new TextureItemClickListener(this, i2));
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TextureViewHolder textureViewHolder = (TextureViewHolder) holder;
+        String fileName = new File(this.paths.get(position)).getName();
+        System.out.println("nmae:" + fileName);
+        Glide.with(this.context).load("file:///android_asset/textture/" + fileName).placeholder(R.drawable.none).error(R.drawable.none).into(textureViewHolder.image);
+        textureViewHolder.image.setOnClickListener(new TextureItemClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         TextureViewHolder textureViewHolder = new TextureViewHolder(CommonUtil.inflateView(viewGroup, R.layout.gradiant_item, viewGroup, false));
-        textureViewHolder.itemView.setId(i2);
+        textureViewHolder.itemView.setId(viewType);
         textureViewHolder.itemView.setFocusable(false);
         textureViewHolder.itemView.setFocusableInTouchMode(false);
         return textureViewHolder;
     }
 
-    public TextureAdapter(ArrayList<String> arrayList, Context context2) {
-        this.context = context2;
-        this.paths = arrayList;
+    public TextureAdapter(ArrayList<String> paths, Context context) {
+        this.context = context;
+        this.paths = paths;
         // The context must implement TextureListener, or this cast throws ClassCastException.
-        this.listener = (TextureListener) context2;
+        this.listener = (TextureListener) context;
     }
 
     @Override
-    public long getItemId(int i2) {
-        return (long) i2;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public int getItemViewType(int i2) {
-        return i2;
+    public int getItemViewType(int position) {
+        return position;
     }
 }

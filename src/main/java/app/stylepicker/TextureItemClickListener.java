@@ -6,9 +6,9 @@ public class TextureItemClickListener implements View.OnClickListener {
     public final TextureAdapter adapter;
     public final int position;
 
-    public TextureItemClickListener(TextureAdapter textureAdapter, int i2) {
+    public TextureItemClickListener(TextureAdapter textureAdapter, int position) {
         this.adapter = textureAdapter;
-        this.position = i2;
+        this.position = position;
     }
 
     @Override

@@ -52,31 +52,30 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
-        ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) a0Var;
-        ThumbnailItem filter = this.items.get(i2);
-        Activity activity2 = this.activity;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
+        ThumbnailItem item = this.items.get(position);
         // A null activity throws before any load starts, leaving the holder without an image, name
         // or click listener.
-        if (activity2 != null) {
-            Glide.get(activity2).getRequestManagerRetriever().get(activity2).asDrawable().load(filter.image).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(thumbnailViewHolder.image);
-            thumbnailViewHolder.image.setOnClickListener(new ThumbnailItemClickListener(this, filter, i2));
-            thumbnailViewHolder.name.setText(filter.filterName);
+        if (activity != null) {
+            Glide.get(activity).getRequestManagerRetriever().get(activity).asDrawable().load(item.image).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(thumbnailViewHolder.image);
+            thumbnailViewHolder.image.setOnClickListener(new ThumbnailItemClickListener(this, item, position));
+            thumbnailViewHolder.name.setText(item.filterName);
             return;
         }
         throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ThumbnailViewHolder(CommonUtil.inflateView(viewGroup, R.layout.adapter_thumbnail_image, viewGroup, false));
     }
 
-    public ThumbnailAdapter(Activity activity2, ArrayList<ThumbnailItem> arrayList) {
-        this.activity = activity2;
-        this.items = arrayList;
+    public ThumbnailAdapter(Activity activity, ArrayList<ThumbnailItem> items) {
+        this.activity = activity;
+        this.items = items;
         // The activity must implement ThumbnailListener, or this cast throws ClassCastException.
-        this.listener = (ThumbnailListener) activity2;
+        this.listener = (ThumbnailListener) activity;
     }
 
 

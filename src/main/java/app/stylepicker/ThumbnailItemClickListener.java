@@ -10,10 +10,10 @@ public class ThumbnailItemClickListener implements View.OnClickListener {
     public final ThumbnailItem item;
     public final int position;
 
-    public ThumbnailItemClickListener(ThumbnailAdapter thumbnailAdapter, ThumbnailItem filter, int i2) {
+    public ThumbnailItemClickListener(ThumbnailAdapter thumbnailAdapter, ThumbnailItem item, int position) {
         this.adapter = thumbnailAdapter;
-        this.item = filter;
-        this.position = i2;
+        this.item = item;
+        this.position = position;
     }
 
     /**
