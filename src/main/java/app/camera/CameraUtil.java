@@ -3,6 +3,7 @@ package app.camera;
 import android.app.Activity;
 import android.app.admin.DevicePolicyManager;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Build;
@@ -47,7 +48,7 @@ public class CameraUtil {
      * unchecked exception instead of a checked one.
      */
     public static Camera openCamera(Activity activity, int cameraId) throws CameraOpenException, CameraDisabledException {
-        if (((DevicePolicyManager) activity.getSystemService("device_policy")).getCameraDisabled(null)) {
+        if (((DevicePolicyManager) activity.getSystemService(Context.DEVICE_POLICY_SERVICE)).getCameraDisabled(null)) {
             throw new CameraDisabledException();
         }
         try {

@@ -3,6 +3,7 @@ package app.ads.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.hardware.Camera;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.view.WindowManager;
@@ -79,7 +80,7 @@ public class PanoramaCaptureThread extends Thread {
             imageUri.toString());
         activity.startActivity(i);
         // Both broadcasts carry the saved image URI as data.
-        activity.sendBroadcast(new Intent("android.hardware.action.NEW_PICTURE",
+        activity.sendBroadcast(new Intent(Camera.ACTION_NEW_PICTURE,
                                                activity.imageUri));
         activity.sendBroadcast(new Intent("com.android.camera.NEW_PICTURE",
                                                activity.imageUri));

@@ -44,11 +44,11 @@ public class StoreDialogItemClick implements AdapterView.OnItemClickListener {
                 // The market URI needs an app that handles it; without one, the web page for the
                 // same package is opened instead.
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW",
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + ((AdLinkInfo) items.get(position)).packageName));
                     activity.context.startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
-                    Intent intent = new Intent("android.intent.action.VIEW",
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(CommonUtil.
                                     newBuilder("http://play.google.com/store/apps/details?id=").
                                     append(((AdLinkInfo) items.get(position)).packageName).toString()));

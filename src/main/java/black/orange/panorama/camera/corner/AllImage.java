@@ -127,10 +127,10 @@ public class AllImage extends Activity
         });
         // imageDir stays null when storage is not mounted, so the listing below is skipped and the
         // "No Image Found" path runs.
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             this.imageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/360PanoramaCamera");
         } else {
-            Toast.makeText(this, "Error! No SDCARD Found!", 1).show();
+            Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
         }
         if (this.imageDir != null && this.imageDir.isDirectory()) {
             try {
@@ -143,22 +143,21 @@ public class AllImage extends Activity
                     this.imagePaths[i] = this.imageFiles[i].getAbsolutePath();
                 }
             } catch (Exception e) {
-                Toast.makeText(getApplicationContext(), "No Image Found", 1).show();
+                Toast.makeText(getApplicationContext(), "No Image Found", Toast.LENGTH_LONG).show();
             }
         }
         // An empty folder gives a zero-length array, which is not null, so the grid and ad card
         // are still shown, with no items.
         if (this.imagePaths != null) {
-            // 0 is View.VISIBLE; 8 below is View.GONE.
-            this.adCard.setVisibility(0);
+            this.adCard.setVisibility(View.VISIBLE);
             this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
             this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             this.imageAdapter = new GalleryAdapter(this, this.imagePaths);
             this.recyclerView.setAdapter(this.imageAdapter);
             return;
         }
-        this.adCard.setVisibility(8);
-        Toast.makeText(getApplicationContext(), "No Image Found", 1).show();
+        this.adCard.setVisibility(View.GONE);
+        Toast.makeText(getApplicationContext(), "No Image Found", Toast.LENGTH_LONG).show();
     }
 
     @Override

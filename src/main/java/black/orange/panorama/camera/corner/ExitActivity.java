@@ -15,6 +15,8 @@ import android.os.Message;
 import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -159,8 +161,7 @@ public class ExitActivity extends Activity {
                 // message is handled on the UI thread where views may be touched.
                 handler.sendMessage(handler.obtainMessage(0));
             } catch (Exception e) {
-                Handler handler2 = ExitActivity.this.handler;
-                handler2.sendMessage(handler2.obtainMessage(99));
+                handler.sendMessage(handler.obtainMessage(99));
             }
             return null;
         }
@@ -191,10 +192,9 @@ public class ExitActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. 1024 below is
-        // FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The title must be removed before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.exit_link_layout);
         this.exitUrl = defaultExitUrl;
         this.context = this;
@@ -225,7 +225,7 @@ public class ExitActivity extends Activity {
         }
         options.bitmapConfig(config);
         options.build();
-        ConnectivityManager connManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connManager.getActiveNetworkInfo();
         boolean isConnected = false;
         // The fetch starts only when a network is active and connected. Otherwise an alert opens

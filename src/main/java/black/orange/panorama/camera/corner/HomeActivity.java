@@ -200,7 +200,7 @@ public class HomeActivity extends Activity {
                         + Arrays.toString(permissionsArr) + " must not contain null or empty values");
             }
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
                 ((ActivityCompat.RequestPermissionsRequestCodeValidator) this).validateRequestPermissionsRequestCode(100);
             }
