@@ -1,10 +1,8 @@
 package app.ads.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,8 +25,6 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     public GalleryAdapter(Activity act, String[] galimages) {
         this.activity = act;
         this.paths = galimages;
-        LayoutInflater inflater = (LayoutInflater) activity
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.ads.ui;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import black.orange.panorama.camera.corner.EditImageActivity;
@@ -29,7 +28,6 @@ public class GlideLoadListener implements RequestListener {
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         holder.loadingBar.setVisibility(View.GONE);
         return false;
     }

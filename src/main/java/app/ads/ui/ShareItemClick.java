@@ -20,7 +20,7 @@ public class ShareItemClick  implements View.OnClickListener {
     public void onClick(View view) {
         Intent i = new Intent(adapter.activity,
                 Share_Activity.class);
-        i.putExtra("path", adapter.paths[position].toString());
+        i.putExtra("path", adapter.paths[position]);
         adapter.activity.startActivity(i);
     }
 }

@@ -17,7 +17,8 @@ public class SplashAdLoadTask implements Runnable {
     this.request = request;
   }
     /**
-     * Success stores the ad and attaches SplashInterstitialCallback, whose a() opens HomeActivity.
+     * Success stores the ad and attaches SplashInterstitialCallback, which opens HomeActivity once
+     * the ad is dismissed.
      * Failure nulls interstitialAd, which SplashCountdownTimer checks before showing anything.
      */
     public void run() {
